@@ -1,0 +1,5 @@
+/**
+ * Empty class with no members or supertype beyond Object.
+ */
+public class BilloActivity {
+}
