@@ -24,7 +24,7 @@ import com.example.pigcoresupportlibrary.bean.UserMemberWrapperBean;
 import com.example.pigcoresupportlibrary.utils.DataUtils;
 import com.example.pigcoresupportlibrary.utils.SPUtils;
 import com.example.pigcoresupportlibrary.utils.window.WindowUtils;
-import com.example.pigcoresupportlibrary.view_d.ToastCustom;
+import com.example.pigcoresupportlibrary.utils.view_f.ToastCustom;
 import com.rentezo.tvplayer.adapter.SeriesDetailItemAdapter;
 import com.rentezo.tvplayer.adapter.SeriesItemAdapter;
 import com.rentezo.tvplayer.adapter.SeriesLikeAdapter;
@@ -631,7 +631,7 @@ public class MainTvActivity extends Activity implements SeriesDetailContract.Ser
         this.serialBeans = serialBeans;
         tvgsyVideoPlayer.setSerialBeans(serialBeans);
         if (mIsHistory) {
-            tvgsyVideoPlayer.playSelectHistoryItem(number, progress_at);
+            tvgsyVideoPlayer.playSelectHistoryItem(number - 1, progress_at);
             int series_id = (int) SPUtils.get(mContext, "series_id", 0);
             seriesDetailItemAdapter = new SeriesDetailItemAdapter(serialBeans, seriesSize, orderIndex, this);
             seriesDetailItemAdapter.setHasStableIds(true);

@@ -142,7 +142,7 @@ public class OpenedVipActivity extends BaseActivity implements IUserMemberWrappe
     private void getUserMemberBean() {
         Log.i(TAG, "getUserMemberBean: 获取用户的信息");
         // When no user id is stored, an empty id is passed on.
-        String userId = SPUtils.getString(getApplicationContext(), "user_id", "");
+        String userId = SPUtils.getString(getApplicationContext(), "uid", "");
         UserMemberWrapperPresenter<IUserMemberWrapperView> userMemberWrapperPresenter = new UserMemberWrapperPresenter<>(this, userId);
         userMemberWrapperPresenter.fetch();
     }

@@ -6,8 +6,8 @@ import android.view.View;
 import com.example.pigcoresupportlibrary.base.mvp.IPresenter;
 import com.example.pigcoresupportlibrary.base.mvp.IView;
 import com.example.pigcoresupportlibrary.utils.view_f.ToastCustom;
-import com.trello.rxlifecycle2.LifecycleTransformer;
-import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.trello.rxlifecycle3.LifecycleTransformer;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 /**
  * Fragment base that creates and attaches a presenter of type P. Layout and loading hooks default

@@ -3,8 +3,8 @@ package com.example.pigcoresupportlibrary.base;
 import com.example.pigcoresupportlibrary.base.mvp.BasePresenter;
 import com.example.pigcoresupportlibrary.base.mvp.IView;
 import com.example.pigcoresupportlibrary.utils.view_f.ToastCustom;
-import com.trello.rxlifecycle2.LifecycleTransformer;
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle3.LifecycleTransformer;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 /**
  * Activity base paired with a BasePresenter. mPresenter is protected so subclasses call it

@@ -3,7 +3,7 @@ package com.example.pigcoresupportlibrary.mvp;
 import android.content.Context;
 
 import com.example.pigcoresupportlibrary.mvp.view.BaseView;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 /**
  * Description : Activity基类

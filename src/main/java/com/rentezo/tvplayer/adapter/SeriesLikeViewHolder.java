@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.pigcoresupportlibrary.view_d.FocusLinearLayout;
+import com.rentezo.tvplayer.view.FocusLinearLayout;
 import com.rentezo.tvplayer.R;
 
 /**

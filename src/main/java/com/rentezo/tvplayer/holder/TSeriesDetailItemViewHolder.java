@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.pigcoresupportlibrary.view_d.FocusLinearLayout;
+import com.rentezo.tvplayer.view.FocusLinearLayout;
 import com.rentezo.tvplayer.R;
 
 /**

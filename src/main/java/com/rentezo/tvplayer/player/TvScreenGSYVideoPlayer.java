@@ -209,6 +209,8 @@ public class TvScreenGSYVideoPlayer extends StandardGSYVideoPlayer implements Se
     public TvScreenGSYVideoPlayer(Context context, Boolean fullFlag) {
         super(context, fullFlag);
         getDisplay(context);
+        // the full-window player takes the remote's keys
+        mIsIntercept = fullFlag;
     }
 
     ImageView imageView;

@@ -2,7 +2,7 @@ package com.example.pigcoresupportlibrary.mvp.model;
 
 import android.content.Context;
 
-import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleProvider;
 
 /**
  * Description : Model 基类

@@ -1,0 +1,13 @@
+package com.rentezo.tvplayer.mvp.model.bean;
+
+import com.google.gson.JsonElement;
+
+/**
+ * Response of an un-follow request; nothing in it is read, so data takes any shape.
+ */
+public class DCollcetSeriesRequestBean {
+
+    private int code;
+    private String msg;
+    private JsonElement data;
+}
