@@ -73,6 +73,48 @@ public final class App {
         return follow(MainActivity.class);
     }
 
+    /**
+     * Logs a user of the stand-in's data in as the app's log-in does: its tokens, uid and name in
+     * the app's preferences. Test code only: no path of the app's is passed.
+     */
+    public static void login(String mobile, String password, String uid) throws Exception {
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url("https://api.app.example/v2d4/login")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"),
+                        "{\"mobile\":\"" + mobile + "\",\"password\":\"" + md5(password) + "\"}"))
+                .build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(response.body().string())
+                    .getAsJsonObject().getAsJsonObject("data");
+            android.content.Context app = RuntimeEnvironment.getApplication();
+            com.example.pigcoresupportlibrary.utils.SPUtils.putString(app, "access_token",
+                    data.getAsJsonObject("access_token").get("value").getAsString());
+            com.example.pigcoresupportlibrary.utils.SPUtils.putString(app, "uid", uid);
+            com.example.pigcoresupportlibrary.utils.SPUtils.put(app, "has_login", true);
+        }
+    }
+
+    private static String md5(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+
+    /**
+     * Makes a user of the stand-in a member for a month, or not. The stand-in's data makes no one
+     * paid; only tests do, here.
+     */
+    public static void setMember(String mobile, boolean member) throws Exception {
+        java.lang.reflect.Field users = BackendStub.class.getDeclaredField("users");
+        users.setAccessible(true);
+        Object user = ((java.util.Map<?, ?>) users.get(BackendStub.start())).get(mobile);
+        java.lang.reflect.Field expiry = user.getClass().getDeclaredField("member");
+        expiry.setAccessible(true);
+        expiry.setInt(user, member ? (int) (System.currentTimeMillis() / 1000) + 30 * 86400 : 0);
+    }
+
     /** The texts of the visible TextViews under a view, in layout order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

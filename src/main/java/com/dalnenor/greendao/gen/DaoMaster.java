@@ -44,12 +44,9 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(VersionInfoDataDao.class);
     }
 
+    /** No identity scope: UserMemberInfoDao's key is an Integer, which greenDAO's long-keyed scope can't hold. */
     public DaoSession newSession() {
-        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
-    }
-
-    public DaoSession newSession(IdentityScopeType type) {
-        return new DaoSession(db, type, daoConfigMap);
+        return new DaoSession(db, IdentityScopeType.None, daoConfigMap);
     }
 
     /**
