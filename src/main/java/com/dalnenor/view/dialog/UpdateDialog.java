@@ -218,7 +218,7 @@ public class UpdateDialog extends Dialog {
 
                 while (true) {
                     numRead = inputStream.read(bytes);
-                    count += numRead;
+                    count += Math.max(numRead, 0);
                     // Percentage of bytes read so far; for example, 512000 of 1024000 bytes gives
                     // 50.
                     progress = (int) (((float) count / contentLength) * 100);
