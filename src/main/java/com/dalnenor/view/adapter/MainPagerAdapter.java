@@ -7,15 +7,15 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Pages of the main tabs, one fragment per tab in tab order. Only the current page is resumed, so
- * the pages that load in onResume load when first shown.
+ * Pages of the main tabs, one fragment per tab in tab order. The pager tells each page whether it
+ * is the one shown through its user-visible hint (BaseFragment.onVisibleChanged).
  */
 public class MainPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
 
     public MainPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fragments = fragments;
     }
 

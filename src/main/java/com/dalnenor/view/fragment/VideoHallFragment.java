@@ -93,6 +93,10 @@ public class VideoHallFragment extends BaseFragment implements VideoDetailView, 
 
     @Override
     protected void initData() {
+        // A view made again (the pager drops far pages) starts from its own load, not the last one.
+        videoFirstDetailBean = null;
+        allVideoDetailBeans.clear();
+        videoIndexs.clear();
         videoHallPresenter = new VideoHallPresenter(this);
         params.put("typeId", id);
         videoHallPresenter.fetch(params);
