@@ -74,6 +74,8 @@ public class GuideFragment extends BaseFragment implements GuideContract.View {
   @Override
   public void onDestroyView() {
     isLoad = false;
+    page = 1;
+    guides.clear();
     super.onDestroyView();
   }
 

@@ -122,6 +122,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     @Override
     public void onDestroyView() {
         isLoad=false;
+        page = 1;
+        topics.clear();
         super.onDestroyView();
     }
 

@@ -101,6 +101,8 @@ public class MovieFragment extends BaseFragment implements MovieContract.View {
     @Override
     public void onDestroyView() {
         isLoad = false;
+        page = 1;
+        topicList.clear();
         super.onDestroyView();
     }
 
