@@ -137,7 +137,7 @@ public class AccountTest {
     @Test
     public void switchUserAndLogOut() throws Exception {
         App.login("13800000000", "123456", "10001");
-        MainActivity main = launch();
+        MainActivity main = App.launch();
         click(main, R.id.btnLogin);
         UserSwitchActivity account = App.follow(UserSwitchActivity.class);
         click(account, R.id.rlSwitch);
@@ -155,7 +155,7 @@ public class AccountTest {
     @Test
     public void vipPageRefreshesMembershipOnBack() throws Exception {
         App.login("13800000000", "123456", "10001");
-        MainActivity main = launch();
+        MainActivity main = App.launch();
         try {
             for (boolean member : new boolean[]{false, true}) {
                 App.setMember("13800000000", member);
@@ -176,25 +176,9 @@ public class AccountTest {
         }
     }
 
-    /**
-     * App.launch, with ARouter's context set to this test's application: ARouter keeps the first
-     * application it is given in a static field, and the host reuses the classes across tests.
-     */
-    private static MainActivity launch() {
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-                    .getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        return App.launch();
-    }
-
     /** Starts the app logged out and opens log-in from the badge. */
     private static LoginActivity openLogin() {
-        MainActivity main = launch();
+        MainActivity main = App.launch();
         click(main, R.id.btnLogin);
         return App.follow(LoginActivity.class);
     }

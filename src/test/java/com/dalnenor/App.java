@@ -67,8 +67,28 @@ public final class App {
         return Robolectric.buildActivity(screen, next[0]).setup().get();
     }
 
+    /**
+     * On a device each process has one application; here each test has its own while libraries'
+     * statics live on: ARouter keeps the first test's application, and ButterKnife's click
+     * debounce can be left off by an earlier test. Both are set as a new process has them.
+     */
+    public static void host() {
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                    .getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Starts the app from its launcher and follows it to MainActivity. */
     public static MainActivity launch() {
+        host();
         Robolectric.buildActivity(com.dalnenor.view.activity.StartUpActivity.class).setup();
         return follow(MainActivity.class);
     }

@@ -39,7 +39,7 @@ public class BrowseTest {
     @Test
     public void homeTab() throws Exception {
         App.login("13800000000", "123456", "10001");
-        MainActivity main = launch();
+        MainActivity main = App.launch();
         View home = page(main, HomeFragment.class);
         RecyclerView rows = home.findViewById(R.id.rvRecommend);
         App.waitUntil(() -> rows.getChildCount() == 3);
@@ -73,7 +73,7 @@ public class BrowseTest {
         movieTopics.add(13);
         try {
             App.login("13800000000", "123456", "10001");
-            MainActivity main = launch();
+            MainActivity main = App.launch();
             tab(main, 1);
             RecyclerView grid = page(main, MovieFragment.class).findViewById(R.id.rvContent);
             App.waitUntil(() -> App.texts(grid).contains("小熊奇遇记"));
@@ -105,7 +105,7 @@ public class BrowseTest {
         }
         try {
             App.login("13800000000", "123456", "10001");
-            MainActivity main = launch();
+            MainActivity main = App.launch();
             tab(main, 5);
             View guide = page(main, GuideFragment.class);
             RecyclerView grid = guide.findViewById(R.id.rvContent);
@@ -137,7 +137,7 @@ public class BrowseTest {
     @Test
     public void trending() throws Exception {
         App.login("13800000000", "123456", "10001");
-        MainActivity main = launch();
+        MainActivity main = App.launch();
         page(main, HomeFragment.class).findViewById(R.id.flHot).performClick();
         HotBroadcastActivity hot = App.follow(HotBroadcastActivity.class);
         RecyclerView list = hot.findViewById(R.id.rv_tvList);
@@ -160,7 +160,7 @@ public class BrowseTest {
 
     @Test
     public void loggedOutEntriesOpenLogin() throws Exception {
-        MainActivity main = launch();
+        MainActivity main = App.launch();
         View home = page(main, HomeFragment.class);
         RecyclerView rows = home.findViewById(R.id.rvRecommend);
         App.waitUntil(() -> rows.getChildCount() > 0);
@@ -195,7 +195,7 @@ public class BrowseTest {
         trim(elements, 0);
         try {
             App.login("13800000000", "123456", "10001");
-            MainActivity main = launch();
+            MainActivity main = App.launch();
             View home = page(main, HomeFragment.class);
             RecyclerView rows = home.findViewById(R.id.rvRecommend);
             App.waitUntil(() -> rows.getChildCount() == 3);
@@ -228,18 +228,6 @@ public class BrowseTest {
             movieTopics.addAll(saved.getAsJsonArray("types").get(0).getAsJsonObject().getAsJsonArray("topics"));
             elements.addAll(topic(17, saved).getAsJsonArray("elements"));
         }
-    }
-
-    /**
-     * App.launch, with ARouter's context pointed at this test's application: ARouter keeps the
-     * first test's one in a static field (one Application per process on a device).
-     */
-    private static MainActivity launch() throws Exception {
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-                .getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
-        return App.launch();
     }
 
     /** Focuses a tab of MainActivity's tab bar, once the tabs are there. */

@@ -171,20 +171,7 @@ public class ListsTest {
         assertRecommendations(open(main, R.id.rlCollect, MyCollectionActivity.class), "我的收藏");
     }
 
-    /**
-     * Logs 13800000000 in. Static state of libraries outlives a test here (on a device there is
-     * one application): ARouter keeps the first test's application, and ButterKnife's click
-     * debounce flag stays off when its re-enable was dropped with an earlier test's looper.
-     */
     private static void login() throws Exception {
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-                .getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                .getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
         App.login("13800000000", "123456", "10001");
     }
 

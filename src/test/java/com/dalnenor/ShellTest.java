@@ -67,14 +67,12 @@ public class ShellTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /**
-     * ARouter keeps the first test's application in a static; screens opened through it must reach
-     * this test's application. Update downloads go to one folder for every test, as on a device.
+     * Screens opened through ARouter reach this test's application (App.host). Update downloads go
+     * to one folder for every test, as on a device.
      */
     @Before
     public void host() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
+        App.host();
         Path external = Paths.get("target/external").toAbsolutePath();
         Files.createDirectories(external);
         ShadowEnvironment.setExternalStorageDirectory(external);

@@ -60,14 +60,9 @@ public class PlayerTest {
     private static final String MEDIA = "https://static.app.example/media/";
     private static final int OK = KeyEvent.KEYCODE_DPAD_CENTER;
 
-    /**
-     * ARouter keeps the context of the first application it was given for the whole JVM, while
-     * Robolectric makes a new application for each test: it is pointed at this test's one.
-     */
     @Before
     public void setUp() {
-        ARouter.getInstance().destroy();
-        ARouter.init(RuntimeEnvironment.getApplication());
+        App.host();
     }
 
     @After
