@@ -76,7 +76,6 @@ public final class BackendStub {
     private final Map<String, String> lastCodes = new ConcurrentHashMap<>();
     private final Set<String> apkPaths = new HashSet<>();
     private final byte[] apk = new byte[32 * 1024];
-    private Integer needUpgrade;
     private int nextHistoryId = 1;
 
     private static final class User {
@@ -161,11 +160,6 @@ public final class BackendStub {
 
     public int port() {
         return server.getAddress().getPort();
-    }
-
-    /** Overrides the data's upgrade.is_need_upgrade (null: back to the data's value). */
-    public synchronized void setNeedUpgrade(Integer value) {
-        needUpgrade = value;
     }
 
     private BackendStub(int port, Path dataFile, Path keystore, char[] storepass) throws IOException, GeneralSecurityException {
@@ -258,11 +252,7 @@ public final class BackendStub {
             return ok(data.get("version"));
         }
         if (match(call, "GET isNeedUpgrade") != null) {
-            JsonObject u = data.getAsJsonObject("upgrade").deepCopy();
-            if (needUpgrade != null) {
-                u.addProperty("is_need_upgrade", needUpgrade);
-            }
-            return ok(u);
+            return ok(data.get("upgrade"));
         }
         if (match(call, "GET types") != null) {
             JsonArray out = new JsonArray();

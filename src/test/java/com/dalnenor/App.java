@@ -135,6 +135,13 @@ public final class App {
         expiry.setInt(user, member ? (int) (System.currentTimeMillis() / 1000) + 30 * 86400 : 0);
     }
 
+    /** The stand-in's data, which a test may change for its case and put back (test code only). */
+    public static com.google.gson.JsonObject stubData() throws Exception {
+        java.lang.reflect.Field data = BackendStub.class.getDeclaredField("data");
+        data.setAccessible(true);
+        return (com.google.gson.JsonObject) data.get(BackendStub.start());
+    }
+
     /** The texts of the visible TextViews under a view, in layout order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

@@ -27,7 +27,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import stubserver.BackendStub;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
@@ -69,7 +68,7 @@ public class BrowseTest {
 
     @Test
     public void categoryTab() throws Exception {
-        JsonArray movieTopics = stubData().getAsJsonArray("types").get(0).getAsJsonObject().getAsJsonArray("topics");
+        JsonArray movieTopics = App.stubData().getAsJsonArray("types").get(0).getAsJsonObject().getAsJsonArray("topics");
         movieTopics.add(13);
         try {
             App.login("13800000000", "123456", "10001");
@@ -95,7 +94,7 @@ public class BrowseTest {
 
     @Test
     public void guideTab() throws Exception {
-        JsonArray guides = stubData().getAsJsonArray("guides");
+        JsonArray guides = App.stubData().getAsJsonArray("guides");
         JsonArray elements = topic(17).getAsJsonArray("elements");
         for (int i = 0; i < 8; i++) {
             guides.add(i < 7 ? 13 : 15);
@@ -184,7 +183,7 @@ public class BrowseTest {
 
     @Test
     public void emptyAnswers() throws Exception {
-        JsonObject data = stubData();
+        JsonObject data = App.stubData();
         JsonObject saved = data.deepCopy();
         trim(data.getAsJsonArray("banners"), 0);
         data.getAsJsonArray("banners").add(saved.getAsJsonArray("banners").get(2));
@@ -277,14 +276,8 @@ public class BrowseTest {
         return found[0];
     }
 
-    private static JsonObject stubData() throws Exception {
-        java.lang.reflect.Field data = BackendStub.class.getDeclaredField("data");
-        data.setAccessible(true);
-        return (JsonObject) data.get(BackendStub.start());
-    }
-
     private static JsonObject topic(int id) throws Exception {
-        return topic(id, stubData());
+        return topic(id, App.stubData());
     }
 
     private static JsonObject topic(int id, JsonObject data) {

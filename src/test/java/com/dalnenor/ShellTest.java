@@ -49,7 +49,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -57,7 +56,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.BackendStub;
 
 /** Jobs 1-3: start-up, update check, home shell. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +80,7 @@ public class ShellTest {
     /** Job 1: the server address and version info are stored, then MainActivity opens on them. */
     @Test
     public void startUpStoresServerAndVersionThenOpensMain() throws Exception {
-        JsonObject address = stubData().getAsJsonObject("server_address");
+        JsonObject address = App.stubData().getAsJsonObject("server_address");
         address.addProperty("h5_url", "https://h5.example");
         try {
             MainActivity main = App.launch();
@@ -101,7 +99,7 @@ public class ShellTest {
     /** No address file (both sk.json answer errors): the built-in address is stored and still reaches the tabs. */
     @Test
     public void startUpWithoutAddressFileFallsBackToDefaults() throws Exception {
-        JsonElement address = stubData().remove("server_address");
+        JsonElement address = App.stubData().remove("server_address");
         try {
             MainActivity main = App.launch();
             assertEquals("https://api.app.example", SPUtils.getString(app, "new_url", ""));
@@ -109,16 +107,17 @@ public class ShellTest {
             assertEquals(100, SPUtils.get(app, "version", 0));
             assertEquals(6, tabs(main).size());
         } finally {
-            stubData().add("server_address", address);
+            App.stubData().add("server_address", address);
         }
     }
 
     /** Job 2: a forced update can't be dismissed; OK downloads the APK and hands it to the installer. */
     @Test
     public void forcedUpdateDownloadsAndHandsApkToInstaller() throws Exception {
-        JsonObject info = stubData().getAsJsonObject("upgrade").getAsJsonObject("info");
+        JsonObject upgrade = App.stubData().getAsJsonObject("upgrade");
+        JsonObject info = upgrade.getAsJsonObject("info");
         info.addProperty("update_type", 2);
-        BackendStub.start().setNeedUpgrade(1);
+        upgrade.addProperty("is_need_upgrade", 1);
         try {
             App.launch();
             Dialog dialog = updateDialog();
@@ -138,7 +137,7 @@ public class ShellTest {
             assertEquals(100, ((ProgressBar) dialog.findViewById(R.id.downing_act_item_progressbar)).getProgress());
             assertTrue(dialog.isShowing());
         } finally {
-            BackendStub.start().setNeedUpgrade(null);
+            upgrade.addProperty("is_need_upgrade", 0);
             info.addProperty("update_type", 1);
         }
     }
@@ -146,7 +145,8 @@ public class ShellTest {
     /** A skippable update closes on Back; one whose APK has another signer is downloaded but not installed. */
     @Test
     public void skippableUpdateAndForeignSigner() throws Exception {
-        BackendStub.start().setNeedUpgrade(1);
+        JsonObject upgrade = App.stubData().getAsJsonObject("upgrade");
+        upgrade.addProperty("is_need_upgrade", 1);
         try {
             App.launch();
             Dialog dialog = updateDialog();
@@ -164,7 +164,7 @@ public class ShellTest {
             assertEquals(32 * 1024, apk.length());
             assertNull(nextInstallOrNull());
         } finally {
-            BackendStub.start().setNeedUpgrade(null);
+            upgrade.addProperty("is_need_upgrade", 0);
         }
     }
 
@@ -219,13 +219,13 @@ public class ShellTest {
     /** A failing /types leaves the Home and Guide tabs. */
     @Test
     public void failedTypesLeavesHomeAndGuide() throws Exception {
-        JsonElement types = stubData().remove("types");
+        JsonElement types = App.stubData().remove("types");
         try {
             MainActivity main = App.launch();
             assertEquals(List.of("首页", "观影指南"), tabs(main));
             assertEquals(2, ((ViewPager) main.findViewById(R.id.vpContent)).getAdapter().getCount());
         } finally {
-            stubData().add("types", types);
+            App.stubData().add("types", types);
         }
     }
 
@@ -236,12 +236,6 @@ public class ShellTest {
         ARouter.getInstance().build("/tvplayer/mainactivity").withInt("vod_id", 101).navigation();
         MainTvActivity player = App.follow(MainTvActivity.class);
         App.waitUntil(() -> App.texts(player.findViewById(com.rentezo.tvplayer.R.id.tv_player_series_name)).contains("山海之间"));
-    }
-
-    private static JsonObject stubData() throws Exception {
-        Field data = BackendStub.class.getDeclaredField("data");
-        data.setAccessible(true);
-        return (JsonObject) data.get(BackendStub.start());
     }
 
     private static List<String> tabs(MainActivity main) {

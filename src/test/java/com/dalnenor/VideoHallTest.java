@@ -29,7 +29,6 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
-import stubserver.BackendStub;
 
 /** Job 6: the video hall tab (VideoHallFragment, CrumbsFragment, LiveVideoView). */
 @RunWith(RobolectricTestRunner.class)
@@ -128,10 +127,8 @@ public class VideoHallTest {
     /** A channel with no address shows the error cover; in full screen it hints the keys and OK opens it again. */
     @Test
     public void channelWithoutAddressShowsErrorAndOkRetries() throws Exception {
-        java.lang.reflect.Field field = BackendStub.class.getDeclaredField("data");
-        field.setAccessible(true);
         JsonArray channels = null;
-        for (JsonElement type : ((JsonObject) field.get(BackendStub.start())).getAsJsonArray("types")) {
+        for (JsonElement type : App.stubData().getAsJsonArray("types")) {
             if (type.getAsJsonObject().has("channels")) {
                 channels = type.getAsJsonObject().getAsJsonArray("channels").get(0).getAsJsonObject().getAsJsonArray("resource");
             }

@@ -18,7 +18,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalnenor.App;
 import com.dalnenor.MainActivity;
 import com.example.pigcoresupportlibrary.utils.SPUtils;
-import com.google.gson.JsonObject;
 import com.rentezo.tvplayer.player.TvScreenGSYVideoPlayer;
 import com.rentezo.tvplayer.view.OpenMemberDialog;
 import com.rentezo.tvplayer.view.SeriesBottomSheetDialog;
@@ -42,7 +41,6 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-import stubserver.BackendStub;
 
 import static com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer.CURRENT_STATE_PAUSE;
 import static com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer.CURRENT_STATE_PLAYING;
@@ -338,9 +336,7 @@ public class PlayerTest {
 
     /** Sets the stand-in's is_tv_verify, which the start-up stores as "check". */
     private static void tvVerify(int value) throws Exception {
-        Field data = BackendStub.class.getDeclaredField("data");
-        data.setAccessible(true);
-        ((JsonObject) data.get(BackendStub.start())).getAsJsonObject("version").addProperty("is_tv_verify", value);
+        App.stubData().getAsJsonObject("version").addProperty("is_tv_verify", value);
     }
 
     /**
