@@ -74,6 +74,7 @@ public class PlayerTest {
     public void openVideoFromHome() throws Exception {
         App.login("13800000000", "123456", "10001");
         MainActivity main = App.launch();
+        App.waitUntil(() -> main.findViewById(com.dalnenor.R.id.rlBanner) != null);
         MainTvActivity a = open(() -> main.findViewById(com.dalnenor.R.id.rlBanner).performClick());
         List<String> texts = App.texts(a.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("山海之间", "小猪评分8.7", "2021", "大陆", "剧情",
