@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (not the real server): the API of /work/shared/api.md over HTTPS on
+// Stand-in for the app's backend (not the real server): the API that the app calls, over HTTPS on
 // 127.0.0.1, served from a data file (stubs/server/data.json), with tokens, SMS codes, watch history and
 // follows kept per user in memory. Settings: -Dstub.port (443), -Dstub.data, -Dstub.keystore
 // (target/stub.jks, made by build/stub-cert.sh), -Dstub.storepass (changeit).
