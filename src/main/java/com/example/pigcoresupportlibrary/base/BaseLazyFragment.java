@@ -25,8 +25,9 @@ public abstract class BaseLazyFragment extends BaseFragment {
     }
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // When lazyLoad runs here, super.setUserVisibleHint is not called.
+        // The hint is recorded first, so lazyLoad sees the fragment as visible.
         if (isVisibleToUser && isVisible() && mRootView != null && !isUIVisible) {
+            super.setUserVisibleHint(isVisibleToUser);
             isUIVisible = true;
             lazyLoad();
         }else {

@@ -29,7 +29,8 @@ public abstract class BaseMcpFragment<P extends IPresenter>
         super.onViewCreated(view, savedInstanceState);
 
         // The presenter is null until the view exists. createPresenter may return null, so every
-        // use checks for it.
+        // use checks for it. A view made again gets a new presenter; the old one is detached.
+        if (mPresenter != null) mPresenter.detachView();
         mPresenter = createPresenter();
         if (mPresenter != null) {
             mPresenter.attachView(this);

@@ -9,7 +9,7 @@ import java.util.List;
  * A user profile. For the flag fields, 1 means yes and 2 means no. An int that was never set stays
  * 0, which matches none of the listed codes.
  */
-public class UserBean {
+public class UserBean implements Parcelable {
 
     private int accept_sys_push;//是否接收系统推送 1(接收)，2(不接收)
     private int allow_mn_download;//是否允许下载 1(是)，2(否)
