@@ -157,6 +157,7 @@ public class PlayerTest {
         press(d, item(d.findViewById(R.id.tv_player_series_dialog_defination_item_ry), "超清720P"), OK);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer instanceof OpenMemberDialog && offer.isShowing());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(shown -> shown instanceof OpenMemberDialog).count());
         press(offer, offer.findViewById(R.id.open_member_dialog_sure_tv), OK);
         assertEquals("com.dalnenor.view.activity.OpenedVipActivity", opened());
         assertEquals(MEDIA + "101/1/hd.m3u8", url(a));

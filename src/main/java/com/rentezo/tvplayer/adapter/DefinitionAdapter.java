@@ -104,9 +104,10 @@ public class DefinitionAdapter extends RecyclerView.Adapter<DefinitionViewHolder
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
 
-                // The key action is not checked, so both ACTION_DOWN and ACTION_UP reach this
-                // branch. Both are consumed, and definitionChange can run for each of them.
+                // Both ACTION_DOWN and ACTION_UP are consumed; only ACTION_UP acts, so one press
+                // changes the definition once.
                 if (i == KeyEvent.KEYCODE_DPAD_CENTER || i == KeyEvent.KEYCODE_ENTER) { //如果按下了确定键
+                    if (keyEvent.getAction() != KeyEvent.ACTION_UP) return true;
 
                     // Read on every key press rather than at bind time, so a later membership
                     // change applies without a rebind. The cast expects the stored value to be a

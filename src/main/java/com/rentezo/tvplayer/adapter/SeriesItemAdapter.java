@@ -148,10 +148,11 @@ public class SeriesItemAdapter extends RecyclerView.Adapter<SeriesItemViewHolder
         holder.getLinearLayout().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                // The key action is not checked, so pressing and releasing each call
+                // Both ACTION_DOWN and ACTION_UP are consumed; only ACTION_UP calls
                 // dealSecectItem.
                 if (i == KeyEvent.KEYCODE_DPAD_CENTER ||
                         i == KeyEvent.KEYCODE_ENTER) {
+                    if (keyEvent.getAction() != KeyEvent.ACTION_UP) return true;
                     dealSecectItem(position);
                     return true;
                 }

@@ -227,9 +227,10 @@ public class TSeriesDetailItemAdapter extends RecyclerView.Adapter<TSeriesDetail
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_DPAD_CENTER:
                     case KeyEvent.KEYCODE_ENTER:
-                        // The key handler does not check the event action. location takes this
-                        // slot, the listener receives the full-list index and slot, and then
-                        // dataPageIndex is set to the 1-based page.
+                        // Only ACTION_UP acts; both are consumed. location takes this slot, the
+                        // listener receives the full-list index and slot, and then dataPageIndex
+                        // is set to the 1-based page.
+                        if (event.getAction() != KeyEvent.ACTION_UP) return true;
                         location = position;
                         dealSureItem(indextt, position);
                         dataPageIndex = sureIndex(indextt);

@@ -87,10 +87,12 @@ public class TvScreenGSYVideoPlayer extends StandardGSYVideoPlayer implements Se
                     firstKeyDown = true;
                     speedKeySlide = false;
                     tim = 2;
-                    // The session state is already reset above, so this return only skips the seek
-                    // when the target equals the position last committed.
+                    // The session state is already reset above, so when the target equals the
+                    // position last committed the seek is skipped and the progress is only hidden.
                     if (currentPosition == getCurrentTVPalyer().
                             mSeekTimePosition) {
+                        getCurrentTVPalyer().dismissProgressDialog();
+                        getCurrentTVPalyer().mBottomContainer.setVisibility(GONE);
                         return;
                     }
                     Log.i(TAG, "handleMessage: " + getCurrentTVPalyer().mSeekTimePosition);
@@ -521,19 +523,19 @@ public class TvScreenGSYVideoPlayer extends StandardGSYVideoPlayer implements Se
         SeriesDetailBean.DataBean.SerialBean serialBean = serialBeans.get(select);
         // 非会员 hd > sd > fhd
         SeriesDetailBean.DataBean.SerialBean.HdBean hd = serialBean.getHd();
-        String hdUrl = hd.getUrl();
+        String hdUrl = hd == null ? null : hd.getUrl();
         if (hdUrl != null && !TextUtils.isEmpty(hdUrl)) {
             definitonFlag = 2;
             return hdUrl;
         } else {
             SeriesDetailBean.DataBean.SerialBean.SdBean sd = serialBean.getSd();
-            String sdUrl = sd.getUrl();
+            String sdUrl = sd == null ? null : sd.getUrl();
             if (sdUrl != null && !TextUtils.isEmpty(sdUrl)) {
                 definitonFlag = 3;
                 return sdUrl;
             } else {
                 SeriesDetailBean.DataBean.SerialBean.FhdBean fhd = serialBean.getFhd();
-                String fhdUrl = fhd.getUrl();
+                String fhdUrl = fhd == null ? null : fhd.getUrl();
                 if (fhdUrl != null && !TextUtils.isEmpty(fhdUrl)) {
                     definitonFlag = 1;
                     return fhdUrl;
@@ -563,19 +565,19 @@ public class TvScreenGSYVideoPlayer extends StandardGSYVideoPlayer implements Se
         SeriesDetailBean.DataBean.SerialBean serialBean = serialBeans.get(select);
         // 会员 fhd > hd > sd
         SeriesDetailBean.DataBean.SerialBean.FhdBean fhd = serialBean.getFhd();
-        String fhdUrl = fhd.getUrl();
+        String fhdUrl = fhd == null ? null : fhd.getUrl();
         if (fhdUrl != null && !TextUtils.isEmpty(fhdUrl)) {
             definitonFlag = 1;
             return fhdUrl;
         } else {
             SeriesDetailBean.DataBean.SerialBean.HdBean hd = serialBean.getHd();
-            String hdUrl = hd.getUrl();
+            String hdUrl = hd == null ? null : hd.getUrl();
             if (hdUrl != null && !TextUtils.isEmpty(hdUrl)) {
                 definitonFlag = 2;
                 return hdUrl;
             } else {
                 SeriesDetailBean.DataBean.SerialBean.SdBean sd = serialBean.getSd();
-                String sdUrl = sd.getUrl();
+                String sdUrl = sd == null ? null : sd.getUrl();
                 if (sdUrl != null && !TextUtils.isEmpty(sdUrl)) {
                     definitonFlag = 3;
                     return sdUrl;
@@ -760,7 +762,7 @@ public class TvScreenGSYVideoPlayer extends StandardGSYVideoPlayer implements Se
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (!mIsIntercept) {
-            return super.onKeyDown(keyCode, event);
+            return super.onKeyUp(keyCode, event);
         }
         return super.onKeyUp(keyCode, event);
     }

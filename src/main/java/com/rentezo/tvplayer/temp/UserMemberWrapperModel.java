@@ -56,8 +56,8 @@ public class UserMemberWrapperModel implements IUserMemberWrapperImpl {
                     @Override
                     public void onError(Throwable e) {
                         Log.i(TAG, "onError: e.to" + e.toString());
-                        // Only HTTP error responses reach the listener. Any other error is only
-                        // logged.
+                        // Every error reaches the listener. An HTTP error response gives its body
+                        // first.
                         if (e instanceof HttpException) {
                             HttpException httpException = (HttpException) e;
                             try {
@@ -71,11 +71,11 @@ public class UserMemberWrapperModel implements IUserMemberWrapperImpl {
                             } catch (IOException ioException) {
                                 ioException.printStackTrace();
                             }
-                            // For an HTTP error, onFail can therefore run twice: first with the
-                            // body, then with the exception text.
-                            if (listener!=null){
-                                listener.onFail(e.toString());
-                            }
+                        }
+                        // For an HTTP error, onFail can therefore run twice: first with the
+                        // body, then with the exception text.
+                        if (listener!=null){
+                            listener.onFail(e.toString());
                         }
                     }
 

@@ -41,7 +41,7 @@ public class UserMemberWrapperPresenter<T extends  IUserMemberWrapperView> {
 
                         @Override
                         public void onFail(String msg) {
-                            if (mView != null){
+                            if (mView != null && mView.get() != null){
                                 mView.get().onFail(msg);
                             }
                         }

@@ -290,7 +290,7 @@ public class SeriesBottomSheetDialog extends Dialog {
         seriesDefinitionRy.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         seriesDefinitionRy.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
         seriesDefinitionRy.setAdapter(definitionAdapter);
-        seriesDetailItemRy.setItemAnimator(null);
+        seriesDefinitionRy.setItemAnimator(null);
     }
 
     /*
@@ -307,7 +307,7 @@ public class SeriesBottomSheetDialog extends Dialog {
             currentFlag = list.get(0);
             return currentFlag;
         }
-        if (defPosition > 1) {
+        if (defPosition > 1 && list.contains(defPosition)) {
             currentFlag = defPosition;
         } else {
             for (Integer integer : list) {

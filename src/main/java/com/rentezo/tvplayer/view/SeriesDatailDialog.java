@@ -78,6 +78,7 @@ public class SeriesDatailDialog extends Dialog {
         rootView = LayoutInflater.from(context).inflate(R.layout.series_detail_dialog_layout, null);
         setContentView(rootView);
         imageView = findViewById(R.id.series_detail_background_icon);
+        Glide.with(context).load(background).into(imageView);
         cover_iv = rootView.findViewById(R.id.series_detail_dialog_cover_iv);
         name = rootView.findViewById(R.id.series_detail_dialog_name);
         score = rootView.findViewById(R.id.series_detail_dialog_score);

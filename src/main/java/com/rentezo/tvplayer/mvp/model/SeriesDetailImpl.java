@@ -116,7 +116,7 @@ public class SeriesDetailImpl implements IModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (listener != null) listener.onFail(e.toString());
                     }
 
                     @Override

@@ -83,6 +83,9 @@ public class SeriesDetailPresenter<V extends SeriesDetailContract.SeriesDetailIV
                 impl.setPageListener(new IModel.IModelPageListener() {
                     @Override
                     public void loadSeriesData(SeriesPageBean bean) {
+                        if (bean == null || bean.getData() == null) {
+                            return;
+                        }
                         setSeriesListData(bean.getData());
                     }
                 });
@@ -93,7 +96,9 @@ public class SeriesDetailPresenter<V extends SeriesDetailContract.SeriesDetailIV
     public void getSerialInfo(int id){
         if (mView != null) {
             if (impl != null) {
-                impl.getSerialInfo(id, serialInfoBean -> mView.get().loadSerialInfoSuccess(serialInfoBean));
+                impl.getSerialInfo(id, serialInfoBean -> {
+                    if (mView.get() != null) mView.get().loadSerialInfoSuccess(serialInfoBean);
+                });
             }
         }
     }
@@ -104,12 +109,12 @@ public class SeriesDetailPresenter<V extends SeriesDetailContract.SeriesDetailIV
                 impl.setIUserMemberWrapperListener(new IModel.IUserMemberWrapperListener() {
                     @Override
                     public void loadUserMemberWrapperBean(UserMemberWrapperBean bean) {
-                        mView.get().loadUserMemberWrapper(bean);
+                        if (mView.get() != null) mView.get().loadUserMemberWrapper(bean);
                     }
 
                     @Override
                     public void onFail(String msg) {
-                        mView.get().onFail(msg);
+                        if (mView.get() != null) mView.get().onFail(msg);
                     }
                 });
             }
@@ -125,7 +130,7 @@ public class SeriesDetailPresenter<V extends SeriesDetailContract.SeriesDetailIV
                 impl.setIMoldelCollectListener(new IModel.IMoldelCollectListener() {
                     @Override
                     public void collectSeries(CollcetSeriesRequestBean onSuccess) {
-                        mView.get().onCollectSuccess(onSuccess);
+                        if (mView.get() != null) mView.get().onCollectSuccess(onSuccess);
                     }
                 });
             }
@@ -147,7 +152,7 @@ public class SeriesDetailPresenter<V extends SeriesDetailContract.SeriesDetailIV
                 impl.setIMoldelDelectCollectListener(new IModel.IMoldelDelectCollectListener() {
                     @Override
                     public void collectSeries(DCollcetSeriesRequestBean onSuccess) {
-                        mView.get().onDelectOnError(onSuccess);
+                        if (mView.get() != null) mView.get().onDelectOnError(onSuccess);
                     }
                 });
             }
