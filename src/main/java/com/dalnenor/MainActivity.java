@@ -333,7 +333,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, ICh
     }
 
     /**
-     * An empty result array counts as all granted.
+     * An empty result array (the request was interrupted) counts as not granted.
      */
     private boolean hasAllPermissionsGranted(int[] grantResults) {
         for (int grantResult : grantResults) {
@@ -341,7 +341,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, ICh
                 return false;
             }
         }
-        return true;
+        return grantResults.length > 0;
     }
 
 

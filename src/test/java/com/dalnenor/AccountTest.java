@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendStub;
@@ -143,6 +144,12 @@ public class AccountTest {
         click(account, R.id.rlSwitch);
         LoginActivity switched = App.follow(LoginActivity.class);
         String token = SPUtils.getString(app, "access_token", "");
+        // A session that ended meanwhile: log-out fails with the server's message, and the loading goes.
+        SPUtils.putString(app, "access_token", "ended");
+        click(account, R.id.rlOut);
+        App.waitUntil(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        SPUtils.putString(app, "access_token", token);
         click(account, R.id.rlOut);
         App.follow(LoginActivity.class);
         assertEquals("", SPUtils.getString(app, "access_token", "x"));

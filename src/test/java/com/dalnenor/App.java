@@ -25,6 +25,9 @@ public final class App {
         BackendStub.start();
     }
 
+    /** What reached an uncaught-exception handler since host(): on a device each ends the app. */
+    public static final List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     private App() {
     }
 
@@ -70,9 +73,12 @@ public final class App {
     /**
      * On a device each process has one application; here each test has its own while libraries'
      * statics live on: ARouter keeps the first test's application, and ButterKnife's click
-     * debounce can be left off by an earlier test. Both are set as a new process has them.
+     * debounce can be left off by an earlier test. Both are set as a new process has them, and
+     * crashes start empty.
      */
     public static void host() {
+        crashes.clear();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         try {
             java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
                     .getDeclaredField("mContext");

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 
@@ -122,9 +123,18 @@ public class ListsTest {
         MainActivity main = App.launch();
         App.waitUntil(() -> main.findViewById(R.id.rlHistory) != null);
         HistoricalRecordActivity history = open(main, R.id.rlHistory, HistoricalRecordActivity.class);
+        // A session that ended meanwhile: the server refuses the delete with an error reply.
+        View shown = item(waitFor(history, R.id.rv_today), 1);
+        String token = SPUtils.getString(main, "access_token", "");
+        SPUtils.putString(main, "access_token", "ended");
+        shown.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_deleteAll).performClick();
+        App.waitUntil(() -> ShadowLog.getLogsForTag("onResponse").stream().anyMatch(log -> log.msg.contains("\"code\":401")));
+        SPUtils.putString(main, "access_token", token);
         item(waitFor(history, R.id.rv_today), 1).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_deleteAll).performClick();
         assertRecommendations(history, "观看记录");
+        assertEquals(Arrays.asList(), App.crashes);
         assertEquals(0, api("GET", "getwatchehistory/1", null).getAsJsonArray("data").size());
 
         HistoricalRecordActivity again = open(main, R.id.btnHistory, HistoricalRecordActivity.class);

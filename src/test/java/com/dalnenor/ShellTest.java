@@ -96,11 +96,17 @@ public class ShellTest {
         }
     }
 
-    /** No address file (both sk.json answer errors): the built-in address is stored and still reaches the tabs. */
+    /** No address file (both sk.json answer errors), or one without its fields: the built-in address is stored and still reaches the tabs. */
     @Test
     public void startUpWithoutAddressFileFallsBackToDefaults() throws Exception {
         JsonElement address = App.stubData().remove("server_address");
         try {
+            App.stubData().add("server_address", new JsonObject());
+            assertEquals(6, tabs(App.launch()).size());
+            assertEquals("h5", SPUtils.getString(app, "h5_Name", ""));
+            App.stubData().remove("server_address");
+            SPUtils.putString(app, "h5_Name", "");
+
             MainActivity main = App.launch();
             assertEquals("https://api.app.example", SPUtils.getString(app, "new_url", ""));
             assertEquals("h5", SPUtils.getString(app, "h5_Name", ""));
@@ -118,7 +124,17 @@ public class ShellTest {
         JsonObject info = upgrade.getAsJsonObject("info");
         info.addProperty("update_type", 2);
         upgrade.addProperty("is_need_upgrade", 1);
+        String apkUrl = info.get("download_url").getAsString();
         try {
+            // A download that fails brings the update button back, to try again.
+            info.addProperty("download_url", apkUrl.replace("app.apk", "gone.apk"));
+            App.launch();
+            Dialog failed = updateDialog();
+            pressOk(failed.findViewById(R.id.pigcore_updata_update));
+            App.waitUntil(() -> failed.findViewById(R.id.pigcore_updata_update).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, failed.findViewById(R.id.downing_act_item_progressbar).getVisibility());
+            info.addProperty("download_url", apkUrl);
+
             App.launch();
             Dialog dialog = updateDialog();
             assertEquals(View.INVISIBLE, dialog.findViewById(R.id.pigcore_updata_later).getVisibility());
@@ -139,6 +155,7 @@ public class ShellTest {
         } finally {
             upgrade.addProperty("is_need_upgrade", 0);
             info.addProperty("update_type", 1);
+            info.addProperty("download_url", apkUrl);
         }
     }
 

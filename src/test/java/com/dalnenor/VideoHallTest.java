@@ -22,8 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -154,6 +157,42 @@ public class VideoHallTest {
             App.waitUntil(() -> player.getCurrentPlayState() == VideoView.STATE_ERROR);
         } finally {
             channels.set(0, saved);
+        }
+    }
+
+    /** The screen made again by the system: the hall page comes back with its own channels. */
+    @Test
+    public void hallPageComesBackWhenTheScreenIsMadeAgain() {
+        MainActivity main = openHall();
+        ActivityController<?> controller = ReflectionHelpers.getField(Shadows.shadowOf(main), "controller");
+        main.recreate();
+        App.waitUntil(() -> controller.get() != main);
+        MainActivity again = (MainActivity) controller.get();
+        App.waitUntil(() -> ((RecyclerView) again.findViewById(R.id.rvBar)).getChildCount() > 4);
+        tab(again, "随心看").requestFocus();
+        App.waitUntil(() -> again.findViewById(R.id.video_hall_breadcrumbs_fragment) != null
+                && App.texts(again.findViewById(R.id.video_hall_breadcrumbs_fragment)).contains("动画乐园"));
+    }
+
+    /** A channel list the app can't read is a load error, not a crash. */
+    @Test
+    public void unreadableChannelListIsALoadError() throws Exception {
+        JsonArray channels = null;
+        for (JsonElement type : App.stubData().getAsJsonArray("types")) {
+            if (type.getAsJsonObject().has("channels")) {
+                channels = type.getAsJsonObject().getAsJsonArray("channels");
+            }
+        }
+        channels.add("新闻");
+        try {
+            MainActivity main = App.launch();
+            App.waitUntil(() -> ((RecyclerView) main.findViewById(R.id.rvBar)).getChildCount() > 4);
+            tab(main, "随心看").requestFocus();
+            App.waitUntil(() -> !App.crashes.isEmpty() || ShadowLog.getLogsForTag("LogUtil").stream()
+                    .anyMatch(log -> log.msg.contains("JsonSyntaxException")));
+            assertEquals(Collections.emptyList(), App.crashes);
+        } finally {
+            channels.remove(channels.size() - 1);
         }
     }
 

@@ -21,7 +21,7 @@ public class HttpConfig {
      */
     public static String ROOT_URL = "";
 
-    public static String GETWATCHEHISTORY = ROOT_URL + VERSION_CODE + "/getwatchehistory/2";
+    public static String GETWATCHEHISTORY = ROOT_URL + VERSION_CODE + "/getwatchehistory/1";
     public static String DELWATCHEHISTORY = ROOT_URL + VERSION_CODE + "/delwatchehistory";
 
     public static String FOLLOWVIDEOS = ROOT_URL + VERSION_CODE + "/follow/videos";

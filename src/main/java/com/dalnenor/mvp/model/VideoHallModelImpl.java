@@ -1,6 +1,7 @@
 package com.dalnenor.mvp.model;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.dalnenor.model.VideoHallBeanWrapper;
 import com.dalnenor.mvp.service.VideoService;
 import com.rentezo.tvplayer.http.RetorfitHelper;
@@ -28,9 +29,14 @@ public class VideoHallModelImpl implements VideoHallModel {
 
                     @Override
                     public void onNext(String s) {
-                        // A new Gson is built per response; fromJson throws on malformed JSON and
-                        // nothing here catches it.
-                        VideoHallBeanWrapper videoHallWrapperBean = new Gson().fromJson(s, VideoHallBeanWrapper.class);
+                        // A new Gson is built per response; malformed JSON goes to onError.
+                        VideoHallBeanWrapper videoHallWrapperBean;
+                        try {
+                            videoHallWrapperBean = new Gson().fromJson(s, VideoHallBeanWrapper.class);
+                        } catch (JsonSyntaxException e) {
+                            onError(e);
+                            return;
+                        }
                         if (videoHallModelListener != null){
                             videoHallModelListener.loadData(videoHallWrapperBean);
                         }

@@ -154,7 +154,7 @@ public class HistoricalRecordPresenter_Fragment implements HistoricalRecordContr
                 String val = response.body().string();
                 Log.i("onResponse", val);
                 DelWatCheHistory delWatCheHistory = GsonUtils.parseJson(val, DelWatCheHistory.class);
-                if (delWatCheHistory != null && delWatCheHistory.getData().getAffected_rows() != 0) {
+                if (delWatCheHistory != null && delWatCheHistory.getData() != null && delWatCheHistory.getData().getAffected_rows() != 0) {
                     getTvInfo(false);
                 }
             }

@@ -92,6 +92,7 @@ public class HotBroadcastPresenter implements HotBroadcastContract.Presenter {
                     view.upDateTvInfo(topicsAdapter);
                 }catch (Exception e){
                     e.printStackTrace();
+                    view.upDateTvInfo(topicsAdapter);
                 }
             }
         });

@@ -70,6 +70,7 @@ public class LoginCodePresenter implements LoginCodeContract.Presenter {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    view.onError("网络异常");
                 }
             }
         });
@@ -101,6 +102,7 @@ public class LoginCodePresenter implements LoginCodeContract.Presenter {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    view.onError("网络异常");
                 }
             }
         });

@@ -68,6 +68,7 @@ public class LoginPasswordPresenter implements LoginPasswordContract.Presenter {
                    }
                }catch (Exception e){
                    e.printStackTrace();
+                   view.onError("网络异常");
                }
            }
        });
@@ -99,6 +100,7 @@ public class LoginPasswordPresenter implements LoginPasswordContract.Presenter {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    view.onError("网络异常");
                 }
             }
         });

@@ -67,6 +67,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    view.onError("网络异常");
                 }
             }
         });

@@ -51,6 +51,7 @@ public class UserSwitchPresenter implements UserSwitchContract.Presenter {
                    }
                }catch (Exception e){
                    e.printStackTrace();
+                   view.onError("网络异常");
                }
            }
        });

@@ -55,11 +55,10 @@ public class MoviePresenter implements MovieContract.Presenter {
                     MovieBean movies = GsonUtils.parseJson(response, MovieBean.class);
                     if (movies != null && movies.getData() != null) {
                         // Flattens exposure lists in response order. Two entries with 3 and 2
-                        // items give one list of 5. A null exposure list throws inside addAll, is
-                        // caught below, and the view is not updated.
+                        // items give one list of 5. An entry without an exposure list adds nothing.
                         List<MovieBean.DataBean.ExposureBean> list = new ArrayList<>();
                         for (MovieBean.DataBean bean : movies.getData()) {
-                            list.addAll(bean.getExposure());
+                            if (bean.getExposure() != null) list.addAll(bean.getExposure());
                         }
                         view.showTopics(list);
                     }

@@ -85,6 +85,7 @@ public class StartUpPresenter implements StartUpContract.Presenter {
                             /*
                             JSON 解析异常
                              */
+                            onError(null, e, requestCode);
                         }
                     }
                 });
@@ -136,6 +137,7 @@ public class StartUpPresenter implements StartUpContract.Presenter {
                             /*
                             JSON 解析异常
                              */
+                            onError(null, e, requestCode);
                         }
                     }
                 });

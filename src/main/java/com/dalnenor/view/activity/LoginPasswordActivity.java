@@ -238,7 +238,7 @@ public class LoginPasswordActivity extends BaseActivity implements LoginPassword
             case R.id.btnSymbol:
                 isChars=!isChars;
                 adapterList.clear();
-                adapterList.addAll(isChars?charList:symbolList);
+                adapterList.addAll(isChars?(isBigchars?charBigList:charList):symbolList);
                 passwordAdapter.notifyDataSetChanged();
                 break;
             case R.id.flLogin:

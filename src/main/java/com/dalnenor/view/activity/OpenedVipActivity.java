@@ -79,8 +79,8 @@ public class OpenedVipActivity extends BaseActivity implements IUserMemberWrappe
 
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 if (url.startsWith("http://") || url.startsWith("https://")) {
-                    webView.loadUrl(url);
                     webView.stopLoading();
+                    webView.loadUrl(url);
                     return true;
                 }
                 return false;

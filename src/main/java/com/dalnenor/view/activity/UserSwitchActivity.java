@@ -94,7 +94,7 @@ public class UserSwitchActivity extends BaseActivity implements UserSwitchContra
                 break;
             case R.id.rlOut:
                 presenter.loginOut();
-                // The loading indicator is hidden again in LoginOutSucceed.
+                // The loading indicator is hidden again in LoginOutSucceed or onError.
                 showLoading();
                 break;
         }
@@ -114,6 +114,7 @@ public class UserSwitchActivity extends BaseActivity implements UserSwitchContra
 
     @Override
     public void onError(String errMsg) {
+        hideLoading();
         Toast.makeText(this, errMsg, Toast.LENGTH_SHORT).show();
     }
 }

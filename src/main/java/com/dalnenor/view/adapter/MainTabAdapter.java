@@ -56,9 +56,10 @@ public class MainTabAdapter extends RecyclerView.Adapter<MainTabAdapter.TabHolde
         String name = list.get(position).getName();
         holder.mTvText.setText(name);
 
-        // Every bind of the first tab requests focus and draws the selected background, so the bar
-        // opens with a highlighted tab. The tag lets later focus loss clear it.
-        if (position == 0) {
+        // Every bind of the selected tab (the first until setTag) requests focus and draws the
+        // selected background, so the bar opens with a highlighted tab. The tag lets later focus
+        // loss clear it.
+        if (position == pos) {
             holder.itemView.setFocusable(true);
             holder.itemView.requestFocus();
             holder.itemView.setBackgroundResource(R.drawable.item_buttonselected);
@@ -86,7 +87,8 @@ public class MainTabAdapter extends RecyclerView.Adapter<MainTabAdapter.TabHolde
     }
 
     /**
-     * notifyDataSetChanged rebinds every tab. Rebinding the first tab requests focus for it again.
+     * Selects the tab at pos: notifyDataSetChanged rebinds every tab, and rebinding that tab
+     * requests focus for it.
      */
     public void setTag(int pos) {
         this.pos = pos;

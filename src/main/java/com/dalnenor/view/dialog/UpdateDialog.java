@@ -242,6 +242,13 @@ public class UpdateDialog extends Dialog {
                 inputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                // The buttons come back, so the download can be tried again (or, for type 1, left).
+                mHandler.post(() -> {
+                    progressBar.setVisibility(View.GONE);
+                    updateTv.setVisibility(View.VISIBLE);
+                    laterTv.setVisibility(type == 2 ? View.INVISIBLE : View.VISIBLE);
+                    updateTv.requestFocus();
+                });
             }
         }
     };

@@ -251,9 +251,10 @@ public class CrumbsFragment extends BaseFragment {
      * 查看历史记录，标记已播放数据
      */
     public void setCurrentPlaying(int classPosition,int detailPosition){
-        // classPosition must be a valid index into the list given to setData. currentClassPosition
-        // is left unchanged.
+        // classPosition must be a valid index into the list given to setData. Its details are shown,
+        // so it becomes currentClassPosition too.
         videoClassAdapter.setPosition(classPosition);
+        currentClassPosition = classPosition;
         videoClassAdapter.notifyDataSetChanged();
         currentPlayingPosition = classPosition;
         if (videoDetailAdapter !=null){

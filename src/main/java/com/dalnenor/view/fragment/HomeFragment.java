@@ -242,7 +242,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         // Another page is allowed when total is at least pageSize. With pageSize 4, total 4 allows
         // another load and total 3 stops paging.
         isMore = pageSize <= total;
-        homeRecommendAdapter.notifyItemRangeChanged(pos, data.size());
+        homeRecommendAdapter.notifyItemRangeInserted(pos, data.size());
 
     }
 

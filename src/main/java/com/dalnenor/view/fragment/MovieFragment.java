@@ -190,7 +190,7 @@ public class MovieFragment extends BaseFragment implements MovieContract.View {
             topicList.clear();
         }
         topicList.addAll(data);
-        adapter.notifyItemRangeChanged(pos, data.size());
+        adapter.notifyItemRangeInserted(pos, data.size());
 
     }
 }

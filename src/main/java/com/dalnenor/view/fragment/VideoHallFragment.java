@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -83,13 +84,18 @@ public class VideoHallFragment extends BaseFragment implements VideoDetailView, 
     private VideoLiveTipPopup liveTipPopup;
 
 
-    @SuppressLint("ValidFragment")
-    public VideoHallFragment(int id) {
-        // The id is sent as typeId when fetching this hall's data.
-        this.id = id;
+    public VideoHallFragment() {
+        // The system makes a fragment again through this constructor, with its arguments.
     }
 
-    private final int id;
+    @SuppressLint("ValidFragment")
+    public VideoHallFragment(int id) {
+        // The id is sent as typeId when fetching this hall's data. It goes through the arguments
+        // Bundle so it is still there when the fragment is made again.
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        setArguments(args);
+    }
 
     @Override
     protected void initData() {
@@ -98,7 +104,7 @@ public class VideoHallFragment extends BaseFragment implements VideoDetailView, 
         allVideoDetailBeans.clear();
         videoIndexs.clear();
         videoHallPresenter = new VideoHallPresenter(this);
-        params.put("typeId", id);
+        params.put("typeId", requireArguments().getInt("id"));
         videoHallPresenter.fetch(params);
     }
 
