@@ -81,9 +81,8 @@ public class PigCoreApplication extends Application {
                 } else {
                     // currentName must be the package-relative name that getLocalClassName
                     // returns, not the fully qualified name.
-                    String simlpCurrentName = currentName;
                     String simlpOtherName = mActivity.getLocalClassName();
-                    if (!simlpOtherName.equals(simlpCurrentName)) {
+                    if (!simlpOtherName.equals(currentName)) {
                         mActivity.finish();
                     }
                 }

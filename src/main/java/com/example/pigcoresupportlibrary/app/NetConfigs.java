@@ -101,8 +101,7 @@ public class NetConfigs {
 
     public String getH5Url() {
         // Returns the stored value as-is, with no trailing slash.
-        String baseUrl = SPUtils.getString(mContext, Constants.H5_URL, "www.baidu.com");
-        return baseUrl;
+        return SPUtils.getString(mContext, Constants.H5_URL, "www.baidu.com");
     }
 
     public String getBaseH5Url() {
