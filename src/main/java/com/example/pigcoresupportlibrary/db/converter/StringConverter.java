@@ -25,8 +25,8 @@ public class StringConverter {
         for (String s : list) {
             stringBuilder.append(s).append(",");
         }
-        String str = stringBuilder.toString();
-        if (str == null || TextUtils.isEmpty(str)) return null;
+        String joined = stringBuilder.toString();
+        if (joined == null || TextUtils.isEmpty(joined)) return null;
         // drop the trailing separator
         return stringBuilder.toString().substring(0, stringBuilder.length() - 1);
     }
