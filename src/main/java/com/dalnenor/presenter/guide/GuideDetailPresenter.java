@@ -39,18 +39,18 @@ public class GuideDetailPresenter implements GuideDetailContract.Presenter {
         // classifyID is turned into a string for the URL, so 15 becomes "15".
         http.multiParamHttpGet(map, HttpConfig.getTopics(""+classifyID), new HttpCallBack() {
             @Override
-            public void onError(Call call, Exception e, int i) {
-                Log.i("onError",i+"");
+            public void onError(Call call, Exception e, int id) {
+                Log.i("onError",id+"");
                 e.printStackTrace();
             }
 
             @Override
-            public void onResponse(String s, int i) {
+            public void onResponse(String response, int id) {
                 // Parse errors are caught and logged, so a bad body leaves the view untouched, as
                 // does missing data.
                 try {
-                    Log.i("onResponse",s);
-                    Topics topics = GsonUtils.parseJson(s,Topics.class);
+                    Log.i("onResponse",response);
+                    Topics topics = GsonUtils.parseJson(response,Topics.class);
                     if (topics != null && topics.getData() != null){
                         view.showGuideDetail(topics.getData());
                     }

@@ -37,18 +37,18 @@ public class GuidePresenter implements GuideContract.Presenter {
         map.put("page_size",""+pageSize);
         http.multiParamHttpGet(map, HttpConfig.GUIDE_DATA, new HttpCallBack() {
             @Override
-            public void onError(Call call, Exception e, int i) {
-                Log.i("onError",i+"");
+            public void onError(Call call, Exception e, int id) {
+                Log.i("onError",id+"");
                 e.printStackTrace();
             }
 
             @Override
-            public void onResponse(String s, int i) {
+            public void onResponse(String response, int id) {
                 // Any parse exception is caught; showGuideData runs only for a parsed body with
                 // non-null data.
                 try {
-                    Log.i("onResponse",s);
-                    Guide guide = GsonUtils.parseJson(s,Guide.class);
+                    Log.i("onResponse",response);
+                    Guide guide = GsonUtils.parseJson(response,Guide.class);
                     if (guide != null && guide.getData() != null){
                         view.showGuideData(guide.getData());
                     }
