@@ -68,7 +68,7 @@ public class NoDataPresenter implements NoDataContract.Presenter {
                     }
 
                     @Override
-                    public void onResponse(String result, int requestCode) {
+                    public void onResponse(String result, int id) {
                         try {
 
 
@@ -113,7 +113,7 @@ public class NoDataPresenter implements NoDataContract.Presenter {
                     }
 
                     @Override
-                    public void onResponse(String result, int requestCode) {
+                    public void onResponse(String result, int id) {
                         try {
 
                             Log.i("onResponse", result);

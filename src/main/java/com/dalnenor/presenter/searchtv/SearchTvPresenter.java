@@ -117,7 +117,7 @@ public class SearchTvPresenter implements SearchTvContract.Presenter {
                     }
 
                     @Override
-                    public void onResponse(String result, int requestCode) {
+                    public void onResponse(String result, int id) {
                         try {
 
                             Log.i("onResponse", result);

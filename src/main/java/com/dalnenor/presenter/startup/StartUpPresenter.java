@@ -57,7 +57,7 @@ public class StartUpPresenter implements StartUpContract.Presenter {
                     }
 
                     @Override
-                    public void onResponse(String result, int requestCode) {
+                    public void onResponse(String result, int id) {
                         try {
                             Log.i("onResponse", result);
 
@@ -85,7 +85,7 @@ public class StartUpPresenter implements StartUpContract.Presenter {
                             /*
                             JSON 解析异常
                              */
-                            onError(null, e, requestCode);
+                            onError(null, e, id);
                         }
                     }
                 });
@@ -112,7 +112,7 @@ public class StartUpPresenter implements StartUpContract.Presenter {
                     }
 
                     @Override
-                    public void onResponse(String result, int requestCode) {
+                    public void onResponse(String result, int id) {
                         try {
                             Log.i("onResponse", result);
 
@@ -137,7 +137,7 @@ public class StartUpPresenter implements StartUpContract.Presenter {
                             /*
                             JSON 解析异常
                              */
-                            onError(null, e, requestCode);
+                            onError(null, e, id);
                         }
                     }
                 });
