@@ -20,8 +20,8 @@ public interface HistoricalRecordContract_Fragment {
         /**
          * Receives View.GONE or View.VISIBLE from the presenter.
          */
-        void setTodayViewVisibility(int gone);
-        void setYesterdayViewVisibility(int gone);
-        void setEarlierViewVisibility(int gone);
+        void setTodayViewVisibility(int visibility);
+        void setYesterdayViewVisibility(int visibility);
+        void setEarlierViewVisibility(int visibility);
     }
 }

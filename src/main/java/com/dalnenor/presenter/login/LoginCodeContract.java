@@ -9,7 +9,7 @@ public interface LoginCodeContract {
     interface View{
         void loginSuccess(LoginBean loginBean);
         void showUserInfo(UserInfoBean userInfoBean);
-        void onError(String string);
+        void onError(String msg);
         void insertUserMemberInfo(UserMemberInfo userInfo);
     }
 

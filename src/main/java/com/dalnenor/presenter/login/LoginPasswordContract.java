@@ -10,7 +10,7 @@ public interface LoginPasswordContract {
         void loginSuccess(LoginBean loginBean);
         void showUserInfo(UserInfoBean userInfoBean);
         void insertUserMemberInfo(UserMemberInfo userInfo);
-        void onError(String string);
+        void onError(String msg);
     }
 
     interface Presenter{
