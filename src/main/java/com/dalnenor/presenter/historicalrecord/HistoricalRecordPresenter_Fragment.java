@@ -167,7 +167,7 @@ public class HistoricalRecordPresenter_Fragment implements HistoricalRecordContr
             for (GetWatCheHistory.DataBean bean : list) {
                 // For the conversion below, 1700000000 becomes 1700000000000, the same as
                 // multiplying by 1000.
-                Long l = (long) bean.getUpdated_at();
+                Long l = bean.getUpdated_at();
                 // seconds to milliseconds
                 String millis = l.toString() + "000";
                 Log.i("setClassification", l.toString());
