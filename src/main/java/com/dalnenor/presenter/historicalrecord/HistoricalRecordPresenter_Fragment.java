@@ -151,9 +151,9 @@ public class HistoricalRecordPresenter_Fragment implements HistoricalRecordContr
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String val = response.body().string();
-                Log.i("onResponse", val);
-                DelWatCheHistory delWatCheHistory = GsonUtils.parseJson(val, DelWatCheHistory.class);
+                String body = response.body().string();
+                Log.i("onResponse", body);
+                DelWatCheHistory delWatCheHistory = GsonUtils.parseJson(body, DelWatCheHistory.class);
                 if (delWatCheHistory != null && delWatCheHistory.getData() != null && delWatCheHistory.getData().getAffected_rows() != 0) {
                     getTvInfo(false);
                 }
@@ -167,10 +167,10 @@ public class HistoricalRecordPresenter_Fragment implements HistoricalRecordContr
             for (GetWatCheHistory.DataBean bean : list) {
                 // For the conversion below, 1700000000 becomes 1700000000000, the same as
                 // multiplying by 1000.
-                Long l = bean.getUpdated_at();
+                Long seconds = bean.getUpdated_at();
                 // seconds to milliseconds
-                String millis = l.toString() + "000";
-                Log.i("setClassification", l.toString());
+                String millis = seconds.toString() + "000";
+                Log.i("setClassification", seconds.toString());
                 String time = DateUtils.longToDate(Long.valueOf(millis));
                 // Today is tested before yesterday, and anything matching neither goes to earlier.
                 if (DateUtils.IsToday(time)) {
