@@ -89,7 +89,7 @@ public class MyCollectionPresenter_Fragment implements MyCollectionContract_Frag
                 if (datas == null || datas.size() == 0) {
                     return;
                 }
-                deleteHistory(datas.get(position));
+                deleteFollowedVideo(datas.get(position));
             }
 
             @Override
@@ -100,7 +100,7 @@ public class MyCollectionPresenter_Fragment implements MyCollectionContract_Frag
                 // Each entry gets its own delete call, and each success that reports affected rows
                 // triggers a separate full reload.
                 for (FollowVideos.DataBean bean : datas) {
-                    deleteHistory(bean);
+                    deleteFollowedVideo(bean);
                 }
             }
         });
@@ -110,11 +110,11 @@ public class MyCollectionPresenter_Fragment implements MyCollectionContract_Frag
     /**
      * A new model and parameter map are built for every entry, so deletes do not share state.
      */
-    private void deleteHistory(FollowVideos.DataBean bean) {
+    private void deleteFollowedVideo(FollowVideos.DataBean bean) {
         DelModelImpl iDelModel = new DelModelImpl();
-        HashMap<String, String> stringStringHashMap = new HashMap<>(10);
-        stringStringHashMap.put("vod_ids", bean.getId() + "");
-        iDelModel.setDelWatchRequestBean(stringStringHashMap);
+        HashMap<String, String> params = new HashMap<>(10);
+        params.put("vod_ids", bean.getId() + "");
+        iDelModel.setDelWatchRequestBean(params);
         iDelModel.setIDelModelListener(new IDelModel.IDelModelListener() {
             @Override
             public void loadSuccess(DelWatchBean data) {
@@ -127,8 +127,8 @@ public class MyCollectionPresenter_Fragment implements MyCollectionContract_Frag
             }
 
             @Override
-            public void loadOnFail(String toString) {
-                Log.i(TAG, "loadOnFail: " + toString);
+            public void loadOnFail(String errorMsg) {
+                Log.i(TAG, "loadOnFail: " + errorMsg);
             }
         });
 
