@@ -24,7 +24,7 @@ public class SearchVideoManger implements SearchVideoDataBase {
     /**
      * A fresh session is opened on every call, so nothing is kept between operations.
      */
-    private SearchVideoDao getUserDao() {
+    private SearchVideoDao getSearchVideoDao() {
         return dbManagerSingle.getDaoSession(DbManagerSingle.DaoSessionMode.READ).getSearchVideoDao();
     }
 
@@ -33,7 +33,7 @@ public class SearchVideoManger implements SearchVideoDataBase {
         // The DAO is fetched on the calling thread, and only the write runs on a new thread. The
         // method returns before the row is stored, and failures are only printed. A row with the
         // same key is overwritten.
-        final SearchVideoDao beanDao = getUserDao();
+        final SearchVideoDao beanDao = getSearchVideoDao();
         new Thread() {
             public void run() {
                 try {
@@ -48,7 +48,7 @@ public class SearchVideoManger implements SearchVideoDataBase {
     @Override
     public List<SearchVideo> getSearchVideoList() {
         try {
-            SearchVideoDao dao = getUserDao();
+            SearchVideoDao dao = getSearchVideoDao();
             List<SearchVideo> infoList = dao.queryBuilder().list();
             Log.i("getSearchVideoList:", infoList.toString());
             return infoList;
@@ -65,7 +65,7 @@ public class SearchVideoManger implements SearchVideoDataBase {
         try {
             // Failures are printed and not rethrown, so the caller cannot tell whether the row was
             // removed.
-            getUserDao().delete(bean);
+            getSearchVideoDao().delete(bean);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -74,7 +74,7 @@ public class SearchVideoManger implements SearchVideoDataBase {
     @Override
     public void deleteAll() {
         try {
-            getUserDao().deleteAll();
+            getSearchVideoDao().deleteAll();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -20,13 +20,13 @@ public class VersionInfoManger implements VersionInfoDataBase {
     /**
      * The READ session mode is used for every call here, including the insert and delete below.
      */
-    private VersionInfoDataDao getUserDao() {
+    private VersionInfoDataDao getVersionInfoDataDao() {
         return dbManagerSingle.getDaoSession(DbManagerSingle.DaoSessionMode.READ).getVersionInfoDataDao();
     }
 
     @Override
     public void insertVersionInfo(VersionInfoData versionInfoData) {
-        VersionInfoDataDao versionInfoDataDao = getUserDao();
+        VersionInfoDataDao versionInfoDataDao = getVersionInfoDataDao();
         try {
             // insertOrReplace overwrites a row that has the same key instead of adding a
             // duplicate.
@@ -39,7 +39,7 @@ public class VersionInfoManger implements VersionInfoDataBase {
     @Override
     public VersionInfoData getVersionInfo() {
         try {
-            List<VersionInfoData> versionInfoData = getUserDao().queryBuilder().list();
+            List<VersionInfoData> versionInfoData = getVersionInfoDataDao().queryBuilder().list();
             if (versionInfoData == null || versionInfoData.size() == 0) {
                 return null;
             }
@@ -55,7 +55,7 @@ public class VersionInfoManger implements VersionInfoDataBase {
     @Override
     public void deleteAll() {
         try {
-            getUserDao().deleteAll();
+            getVersionInfoDataDao().deleteAll();
         } catch (Exception e) {
             e.printStackTrace();
         }
