@@ -101,9 +101,9 @@ public class SeriesLikeAdapter extends RecyclerView.Adapter<SeriesLikeViewHolder
     @Override
     public int getItemCount() {
         if(serialVodBeans != null && serialVodBeans.size() > 0) {
-            int index = serialVodBeans.size();
-            if(index <= PAGE_MAX_SIZE) {
-                return index;
+            int size = serialVodBeans.size();
+            if(size <= PAGE_MAX_SIZE) {
+                return size;
             } else {
                 return PAGE_MAX_SIZE;
             }

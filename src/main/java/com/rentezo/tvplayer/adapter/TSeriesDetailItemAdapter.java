@@ -73,21 +73,21 @@ public class TSeriesDetailItemAdapter extends RecyclerView.Adapter<TSeriesDetail
             location = location - 1;
         }
         //当前数据在哪一页
-        int listSource = seriesindex / 10;
+        int page = seriesindex / 10;
         // Converts the episode to a 0-based page. For example, 7 gives 0, 20 gives page 1 (the
         // tenth slot) and 21 gives page 2.
-        if (listSource == 0) {
-            listSource = listSource;
+        if (page == 0) {
+            page = page;
         } else {
             if ((seriesindex % 10) == 0) {
-                listSource = listSource - 1;
+                page = page - 1;
             } else {
-                listSource = listSource;
+                page = page;
             }
         }
-        Log.i(TAG, "setSeriesIndex: 从第几页拿数据： " + listSource);
+        Log.i(TAG, "setSeriesIndex: 从第几页拿数据： " + page);
         //设置对应页数据的展示
-        setSelectData(listSource);
+        setSelectData(page);
     }
 
     /**
@@ -176,7 +176,7 @@ public class TSeriesDetailItemAdapter extends RecyclerView.Adapter<TSeriesDetail
         SeriesDetailBean.DataBean.SerialBean readyItemData = serialBeans.get(position);
 
         //数据源中的索引
-        final int indextt = allSerialBeans.indexOf(readyItemData);
+        final int dataIndex = allSerialBeans.indexOf(readyItemData);
         holder.getTextView().setText(readyItemData.getNumber());
         // Blue marks the playing episode only when the shown page equals the page it was chosen
         // on.
@@ -232,8 +232,8 @@ public class TSeriesDetailItemAdapter extends RecyclerView.Adapter<TSeriesDetail
                         // is set to the 1-based page.
                         if (event.getAction() != KeyEvent.ACTION_UP) return true;
                         location = position;
-                        dealSureItem(indextt, position);
-                        dataPageIndex = sureIndex(indextt);
+                        dealSureItem(dataIndex, position);
+                        dataPageIndex = sureIndex(dataIndex);
                         Log.i(TAG, "onKey: Datail适配器中的key的按键的处理： sure");
                         return true;
                 }
@@ -246,30 +246,30 @@ public class TSeriesDetailItemAdapter extends RecyclerView.Adapter<TSeriesDetail
      * Maps a 0-based full-list index to a 1-based page. For example, 9 gives 1, 19 gives 2 and 20
      * gives 3.
      */
-    private int sureIndex(int indextt) {
-        int i = indextt + 1;
-        int vv = i / 10;
-        int allSe = i % 10;
-        if (vv == 0) {
-            vv = 1;
+    private int sureIndex(int dataIndex) {
+        int currentIndex = dataIndex + 1;
+        int page = currentIndex / 10;
+        int leftIndex = currentIndex % 10;
+        if (page == 0) {
+            page = 1;
         }else{
-            if (allSe == 0) {
-                vv = vv;
+            if (leftIndex == 0) {
+                page = page;
             } else {
-                vv = vv + 1;
+                page = page + 1;
             }
         }
-        Log.i(TAG, "sureIndex: 当前的数据是第几页： " + vv);
-        return vv;
+        Log.i(TAG, "sureIndex: 当前的数据是第几页： " + page);
+        return page;
     }
 
     /**
      * 点击确认之后对于数据的处理
      */
-    private void dealSureItem(int position, int vv) {
-        // Here position is the full-list index and vv is the slot within the page.
+    private void dealSureItem(int position, int positionInPage) {
+        // Here position is the full-list index and positionInPage is the slot within the page.
         if (changeListener != null) {
-            changeListener.loadIndex(position, vv);
+            changeListener.loadIndex(position, positionInPage);
         }
     }
 
@@ -281,7 +281,7 @@ public class TSeriesDetailItemAdapter extends RecyclerView.Adapter<TSeriesDetail
 
 
     public interface OnItemChangeListener {
-        void loadIndex(int index, int vv);
+        void loadIndex(int index, int positionInPage);
         void move();
     }
 

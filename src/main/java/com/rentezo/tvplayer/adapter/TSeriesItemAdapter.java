@@ -45,11 +45,11 @@ public class TSeriesItemAdapter extends RecyclerView.Adapter<TSeriesItemViewHold
     public void setSeriesindex(int seriesindex) {
         // Converts the 1-based episode to a 0-based page. For example, 10 gives 0 and 11 gives 1.
         // This does not refresh the list, so the new highlight shows on the next bind.
-        int i = seriesindex / 10;
+        int page = seriesindex / 10;
         if ((seriesindex % 10) == 0) {
-            this.select = i - 1;
+            this.select = page - 1;
         } else {
-            this.select = i;
+            this.select = page;
         }
     }
 

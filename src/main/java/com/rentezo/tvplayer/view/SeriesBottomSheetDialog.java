@@ -401,7 +401,7 @@ public class SeriesBottomSheetDialog extends Dialog {
 
     TSeriesDetailItemAdapter.OnItemChangeListener changeListener = new TSeriesDetailItemAdapter.OnItemChangeListener() {
         @Override
-        public void loadIndex(int index, int defPosition) {
+        public void loadIndex(int index, int positionInPage) {
             // An episode choice leaves the dialog only through this callback; without a listener
             // it is dropped.
             if (seriesItemListener != null) {
