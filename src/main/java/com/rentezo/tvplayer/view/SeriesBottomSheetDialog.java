@@ -200,14 +200,14 @@ public class SeriesBottomSheetDialog extends Dialog {
 
         seriesDetailItemRy.setGainFocusListener(new FocusRecylerView.FocusGainListener() {
             @Override
-            public void onFocusGain(View former, View cu) {
+            public void onFocusGain(View immediateChild, View focused) {
                 listBt.setTextColor(Color.parseColor("#467EEB"));
                 mLineList.setVisibility(View.VISIBLE);
             }
         });
         seriesItemRy.setGainFocusListener(new FocusRecylerView.FocusGainListener() {
             @Override
-            public void onFocusGain(View former, View cu) {
+            public void onFocusGain(View immediateChild, View focused) {
                 listBt.setTextColor(Color.parseColor("#467EEB"));
                 mLineList.setVisibility(View.VISIBLE);
 
@@ -216,7 +216,7 @@ public class SeriesBottomSheetDialog extends Dialog {
 
         seriesDefinitionRy.setGainFocusListener(new FocusRecylerView.FocusGainListener() {
             @Override
-            public void onFocusGain(View former, View cu) {
+            public void onFocusGain(View immediateChild, View focused) {
                 definationTv.setTextColor(Color.parseColor("#467EEB"));
                 mLineDefination.setVisibility(View.VISIBLE);
 
@@ -273,10 +273,10 @@ public class SeriesBottomSheetDialog extends Dialog {
         definitionAdapter.setCurrentFlag(currentFlag);
         definitionAdapter.setOnItemDefinitionChange(new DefinitionAdapter.onItemDefinitionChange() {
             @Override
-            public void definitionChange(int index) {
-                Log.i(TAG, "definitionChange: 选择的flag： " + index);
+            public void definitionChange(int flag) {
+                Log.i(TAG, "definitionChange: 选择的flag： " + flag);
                 if (seriesItemListener != null) {
-                    seriesItemListener.changeDefinition(index);
+                    seriesItemListener.changeDefinition(flag);
                     definitionAdapter.notifyDataSetChanged();
                 }
             }
@@ -328,8 +328,8 @@ public class SeriesBottomSheetDialog extends Dialog {
      *
      * @param index
      */
-    public void setSeriesDetailItem(List<SeriesDetailBean.DataBean.SerialBean> serialBeans, int Size, int Number, int index) {
-        seriesDetailItemAdapter = new TSeriesDetailItemAdapter(serialBeans, Size, Number, mContext);
+    public void setSeriesDetailItem(List<SeriesDetailBean.DataBean.SerialBean> serialBeans, int size, int number, int index) {
+        seriesDetailItemAdapter = new TSeriesDetailItemAdapter(serialBeans, size, number, mContext);
         seriesDetailItemAdapter.setHasStableIds(true);
         // The adapters take 1-based positions, so episode index 0 is passed as 1. The same shift
         // is applied in setSeriesIndex and setNumberItem.
