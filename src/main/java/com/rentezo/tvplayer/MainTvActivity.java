@@ -593,10 +593,10 @@ public class MainTvActivity extends Activity implements SeriesDetailContract.Ser
     }
 
     @Override
-    public void setNumberItem(int seriesSize, int orderIndex) {
+    public void setNumberItem(int seriesSize, int itemNumber) {
         if (mIsHistory) {
             int series_id = (int) SPUtils.get(mContext, "series_id", 0);
-            seriesItemAdapter = new SeriesItemAdapter(seriesSize, orderIndex, this);
+            seriesItemAdapter = new SeriesItemAdapter(seriesSize, itemNumber, this);
             seriesItemAdapter.setHasStableIds(true);
             seriesItemAdapter.setSeriesindex(series_id+1);
             seriesItemRy.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -607,7 +607,7 @@ public class MainTvActivity extends Activity implements SeriesDetailContract.Ser
             seriesItemAdapter.notifyDataSetChanged();
 
         } else {
-            seriesItemAdapter = new SeriesItemAdapter(seriesSize, orderIndex, this);
+            seriesItemAdapter = new SeriesItemAdapter(seriesSize, itemNumber, this);
             seriesItemAdapter.setHasStableIds(true);
             seriesItemRy.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             seriesItemRy.setAdapter(seriesItemAdapter);
@@ -627,13 +627,13 @@ public class MainTvActivity extends Activity implements SeriesDetailContract.Ser
     };
 
     @Override
-    public void setSeriesDetailItem(List<SeriesDetailBean.DataBean.SerialBean> serialBeans, int seriesSize, int orderIndex) {
+    public void setSeriesDetailItem(List<SeriesDetailBean.DataBean.SerialBean> serialBeans, int seriesSize, int itemNumber) {
         this.serialBeans = serialBeans;
         tvgsyVideoPlayer.setSerialBeans(serialBeans);
         if (mIsHistory) {
             tvgsyVideoPlayer.playSelectHistoryItem(number - 1, progress_at);
             int series_id = (int) SPUtils.get(mContext, "series_id", 0);
-            seriesDetailItemAdapter = new SeriesDetailItemAdapter(serialBeans, seriesSize, orderIndex, this);
+            seriesDetailItemAdapter = new SeriesDetailItemAdapter(serialBeans, seriesSize, itemNumber, this);
             seriesDetailItemAdapter.setHasStableIds(true);
             seriesDetailItemAdapter.setChangeListener(changeListener);
             seriesDetailItemAdapter.setSeriesIndex(series_id+1);
@@ -644,7 +644,7 @@ public class MainTvActivity extends Activity implements SeriesDetailContract.Ser
 
         } else {
             tvgsyVideoPlayer.playFirstSelectItem(0);
-            seriesDetailItemAdapter = new SeriesDetailItemAdapter(serialBeans, seriesSize, orderIndex, this);
+            seriesDetailItemAdapter = new SeriesDetailItemAdapter(serialBeans, seriesSize, itemNumber, this);
             seriesDetailItemAdapter.setHasStableIds(true);
             seriesDetailItemRy.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             seriesDetailItemRy.setAdapter(seriesDetailItemAdapter);

@@ -28,16 +28,16 @@ public interface SeriesDetailContract {
         /**
          * 刷新系列详情
          */
-        default void setNumberItem(int position, int selectPosition) {
+        default void setNumberItem(int itemSize, int itemNumber) {
 
         }
 
         /**
          * 刷新系列详情列表
          */
-        default void setSeriesDetailItem(List<SeriesDetailBean.DataBean.SerialBean> selectPosition,
-                                         int seriesPosition,
-                                         int selectPos) {
+        default void setSeriesDetailItem(List<SeriesDetailBean.DataBean.SerialBean> serialBeans,
+                                         int itemSize,
+                                         int itemNumber) {
 
         }
 
