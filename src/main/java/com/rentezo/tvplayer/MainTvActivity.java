@@ -693,7 +693,7 @@ public class MainTvActivity extends Activity implements SeriesDetailContract.Ser
     }
 
     @Override
-    public void onDelectOnError(DCollcetSeriesRequestBean dCollcetSeriesRequestBean) {
+    public void onDelectCollectSuccess(DCollcetSeriesRequestBean dCollcetSeriesRequestBean) {
         ToastCustom.getInstance(mContext).show("取消成功", 1000);
         mIsCollcet = false;
         setColloceLy(false);

@@ -50,7 +50,7 @@ public interface SeriesDetailContract {
         /**
          * 取消收藏返回
          */
-        default void onDelectOnError(DCollcetSeriesRequestBean bean) {
+        default void onDelectCollectSuccess(DCollcetSeriesRequestBean bean) {
         }
 
         default void onFousedDialogView() {

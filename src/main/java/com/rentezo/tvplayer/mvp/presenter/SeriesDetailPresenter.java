@@ -152,7 +152,7 @@ public class SeriesDetailPresenter<V extends SeriesDetailContract.SeriesDetailIV
                 impl.setIMoldelDelectCollectListener(new IModel.IMoldelDelectCollectListener() {
                     @Override
                     public void collectSeries(DCollcetSeriesRequestBean onSuccess) {
-                        if (mView.get() != null) mView.get().onDelectOnError(onSuccess);
+                        if (mView.get() != null) mView.get().onDelectCollectSuccess(onSuccess);
                     }
                 });
             }
