@@ -129,8 +129,8 @@ public class SeriesDetailPresenter<V extends SeriesDetailContract.SeriesDetailIV
                 impl.setVideo_id(videoId);
                 impl.setIMoldelCollectListener(new IModel.IMoldelCollectListener() {
                     @Override
-                    public void collectSeries(CollcetSeriesRequestBean onSuccess) {
-                        if (mView.get() != null) mView.get().onCollectSuccess(onSuccess);
+                    public void collectSeries(CollcetSeriesRequestBean bean) {
+                        if (mView.get() != null) mView.get().onCollectSuccess(bean);
                     }
                 });
             }
@@ -151,8 +151,8 @@ public class SeriesDetailPresenter<V extends SeriesDetailContract.SeriesDetailIV
 
                 impl.setIMoldelDelectCollectListener(new IModel.IMoldelDelectCollectListener() {
                     @Override
-                    public void collectSeries(DCollcetSeriesRequestBean onSuccess) {
-                        if (mView.get() != null) mView.get().onDelectCollectSuccess(onSuccess);
+                    public void collectSeries(DCollcetSeriesRequestBean bean) {
+                        if (mView.get() != null) mView.get().onDelectCollectSuccess(bean);
                     }
                 });
             }
