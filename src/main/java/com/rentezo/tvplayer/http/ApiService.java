@@ -49,7 +49,7 @@ public interface ApiService {
      * 上报用户播放的信息
      */
     @POST("watchehistory")
-    Observable<VideoTimeResultBean> getUserLoginStep(@Body VideoTimeBean videoTimeBean);
+    Observable<VideoTimeResultBean> postWatchHistory(@Body VideoTimeBean videoTimeBean);
 
     /**
      * 获取系列的详细信息

@@ -266,7 +266,7 @@ public class SeriesDetailImpl implements IModel {
         // videoTimeBean goes out as the JSON request body and must be set by setVideoTimeBean
         // first.
         RetorfitHelper.getRetrofitIsTokenHolder().create(ApiService.class)
-                .getUserLoginStep(videoTimeBean)
+                .postWatchHistory(videoTimeBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<VideoTimeResultBean>() {
