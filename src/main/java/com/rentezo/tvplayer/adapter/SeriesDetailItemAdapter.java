@@ -49,7 +49,7 @@ public class SeriesDetailItemAdapter extends RecyclerView.Adapter<SeriesDetailIt
         Log.i(TAG, "setSeriesIndex: TSeriesDetailItemAdapter: " + seriesindex);
         // seriesindex is 1-based. For 23: childPage 3, location 2, page 2, dataPageIndex 3. For
         // 20: childPage 0, location 9, page 1, dataPageIndex 2. For 0: location 9 on page 0.
-        int childPage = seriesindex % 10; //10条一页 算出页内余数
+        int childPage = seriesindex % PAGE_SIZE; //10条一页 算出页内余数
 
         //判断余数是否为0，如果不为零就说明在页面内的第几位
         if (childPage == 0) {  //已经不在页内
@@ -58,7 +58,7 @@ public class SeriesDetailItemAdapter extends RecyclerView.Adapter<SeriesDetailIt
             location = childPage - 1;  //位置
         }
 
-        int page = seriesindex / 10;
+        int page = seriesindex / PAGE_SIZE;
 
         if(page == 0) {
             page = 0;

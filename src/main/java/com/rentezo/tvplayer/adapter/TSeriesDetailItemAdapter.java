@@ -66,20 +66,20 @@ public class TSeriesDetailItemAdapter extends RecyclerView.Adapter<TSeriesDetail
         Log.i(TAG, "setSeriesIndex: TSeriesDetailItemAdapter: " + seriesindex );
         // Converts the 1-based episode number to a 0-based slot in its page. For example, 7 gives
         // 6, 20 gives 9 and 21 gives 0.
-        location = seriesindex % 10;
+        location = seriesindex % PAGE_SIZE;
         if (location == 0) {
             location = 9;
         } else {
             location = location - 1;
         }
         //当前数据在哪一页
-        int page = seriesindex / 10;
+        int page = seriesindex / PAGE_SIZE;
         // Converts the episode to a 0-based page. For example, 7 gives 0, 20 gives page 1 (the
         // tenth slot) and 21 gives page 2.
         if (page == 0) {
             page = page;
         } else {
-            if ((seriesindex % 10) == 0) {
+            if ((seriesindex % PAGE_SIZE) == 0) {
                 page = page - 1;
             } else {
                 page = page;
@@ -117,22 +117,22 @@ public class TSeriesDetailItemAdapter extends RecyclerView.Adapter<TSeriesDetail
     private List<SeriesDetailBean.DataBean.SerialBean> getSelectSeriesBean(int index) {
         int from = 0, to = 0;
         if (index == 0) {
-            from = index * 10;
+            from = index * PAGE_SIZE;
             if (mSize == 0) {
                 to = mNumber;
             } else {
                 to = PAGE_SIZE;
             }
         } else if (index == mSize) {
-            from = index * 10;
+            from = index * PAGE_SIZE;
             if (mNumber != 0) {
                 to = from + mNumber;
             } else {
-                to = (index + 1) * 10;
+                to = (index + 1) * PAGE_SIZE;
             }
         } else {
-            from = index * 10;
-            to = (index + 1) * 10;
+            from = index * PAGE_SIZE;
+            to = (index + 1) * PAGE_SIZE;
         }
         // This is a view rather than a copy, and it throws IndexOutOfBoundsException if to exceeds
         // allSerialBeans.size().
@@ -248,8 +248,8 @@ public class TSeriesDetailItemAdapter extends RecyclerView.Adapter<TSeriesDetail
      */
     private int sureIndex(int dataIndex) {
         int currentIndex = dataIndex + 1;
-        int page = currentIndex / 10;
-        int leftIndex = currentIndex % 10;
+        int page = currentIndex / PAGE_SIZE;
+        int leftIndex = currentIndex % PAGE_SIZE;
         if (page == 0) {
             page = 1;
         }else{
