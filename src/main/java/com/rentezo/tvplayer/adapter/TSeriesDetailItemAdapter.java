@@ -136,8 +136,7 @@ public class TSeriesDetailItemAdapter extends RecyclerView.Adapter<TSeriesDetail
         }
         // This is a view rather than a copy, and it throws IndexOutOfBoundsException if to exceeds
         // allSerialBeans.size().
-        List<SeriesDetailBean.DataBean.SerialBean> sublist = allSerialBeans.subList(from, to);
-        return sublist;
+        return allSerialBeans.subList(from, to);
     }
 
     /**

@@ -85,9 +85,7 @@ public class TSeriesItemAdapter extends RecyclerView.Adapter<TSeriesItemViewHold
     @NonNull
     @Override
     public TSeriesItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        int layout = 0;
-        layout = R.layout.tv_player_series_item_layout_t;
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.tv_player_series_item_layout_t, parent, false);
         return new TSeriesItemViewHolder(inflate);
     }
 
