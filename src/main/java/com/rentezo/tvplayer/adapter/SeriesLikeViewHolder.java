@@ -12,7 +12,7 @@ import com.rentezo.tvplayer.view.FocusLinearLayout;
 import com.rentezo.tvplayer.R;
 
 /**
- * Views are looked up once per holder, so binding does not search the tree. Each cast expects the
+ * Views are looked up once per holder, so binding does not search the tree. Each field expects the
  * layout id to have that view type, otherwise creation throws ClassCastException.
  */
 public class SeriesLikeViewHolder extends RecyclerView.ViewHolder {
@@ -27,10 +27,10 @@ public class SeriesLikeViewHolder extends RecyclerView.ViewHolder {
 
     public SeriesLikeViewHolder(@NonNull View itemView) {
         super(itemView);
-        imageView = (ImageView) itemView.findViewById(R.id.tv_player_like_item_iv);
-        textView = (TextView) itemView.findViewById(R.id.tv_player_like_item_series_name_tv);
-        linearLayout = (FocusLinearLayout) itemView.findViewById(R.id.tv_player_like_item_ly);
-        lin_shadow = (LinearLayout)itemView.findViewById(R.id.lin_shadow);
+        imageView = itemView.findViewById(R.id.tv_player_like_item_iv);
+        textView = itemView.findViewById(R.id.tv_player_like_item_series_name_tv);
+        linearLayout = itemView.findViewById(R.id.tv_player_like_item_ly);
+        lin_shadow = itemView.findViewById(R.id.lin_shadow);
     }
 
     public ImageView getImageView() {
