@@ -525,8 +525,8 @@ public class MainTvActivity extends Activity implements SeriesDetailContract.Ser
         int id = data.getId();
         for (int i = 0; i < serialBeans.size(); i++) {
             SeriesDetailBean.DataBean.SerialBean serialBean = serialBeans.get(i);
-            int id1 = serialBean.getId();
-            if (id == id1) {
+            int itemId = serialBean.getId();
+            if (id == itemId) {
                 serialBean.setSd(data.getSd());
                 serialBean.setHd(data.getHd());
                 serialBean.setFhd(data.getFhd());
@@ -706,8 +706,8 @@ public class MainTvActivity extends Activity implements SeriesDetailContract.Ser
         SPUtils.put(this, "is_member", mIsVipMember);
     }
 
-    private void setColloceLy(boolean b) {
-        if (b) {
+    private void setColloceLy(boolean collected) {
+        if (collected) {
             seriesCollectTv.setImageDrawable(mContext.getResources().getDrawable(R.drawable.tv_collect_sure_icon));
         } else {
             seriesCollectTv.setImageDrawable(mContext.getResources().getDrawable(R.drawable.tv_collect_normal_icon));

@@ -59,10 +59,10 @@ public class SeriesDatailDialog extends Dialog {
         this.dataBean = dataBean;
     }
 
-    public SeriesDatailDialog(Context context, int themeResId, SeriesDetailBean.DataBean mDataBean, String cImage) {
+    public SeriesDatailDialog(Context context, int themeResId, SeriesDetailBean.DataBean dataBean, String background) {
         super(context, themeResId);
-        this.dataBean = mDataBean;
-        init(context, cImage);
+        this.dataBean = dataBean;
+        init(context, background);
 
     }
 
