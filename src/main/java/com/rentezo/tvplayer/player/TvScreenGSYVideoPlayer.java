@@ -57,7 +57,7 @@ public class TvScreenGSYVideoPlayer extends StandardGSYVideoPlayer implements Se
      * Counts down from 2 so that only the first two presses of a session take the large steps.
      * CANCLE sets it back to 2.
      */
-    private static int tim = 2;//前几次按键使用较大的步长
+    private static int largeStepsLeft = 2;//前几次按键使用较大的步长
     private static final int CANCLE = 2;//取消
     private static final int MIN_CLICK_DELAY_TIME = 1500;
     public static boolean isPlayComplete = false;
@@ -86,7 +86,7 @@ public class TvScreenGSYVideoPlayer extends StandardGSYVideoPlayer implements Se
                     moveX = pointX;
                     firstKeyDown = true;
                     speedKeySlide = false;
-                    tim = 2;
+                    largeStepsLeft = 2;
                     // The session state is already reset above, so when the target equals the
                     // position last committed the seek is skipped and the progress is only hidden.
                     if (currentPosition == getCurrentTVPalyer().
@@ -132,13 +132,13 @@ public class TvScreenGSYVideoPlayer extends StandardGSYVideoPlayer implements Se
                     // The first press moves pointX/13, the second pointX/20 and every later one
                     // pointX/200. On a display 1920 px wide, pointX is 960, so the steps are 73,
                     // 48, then 4 px. moveX accumulates until CANCLE resets it to pointX.
-                    if (tim > 0) {
-                        if (tim > 1) {
+                    if (largeStepsLeft > 0) {
+                        if (largeStepsLeft > 1) {
                             moveX += pointX / 13;
                         } else {
                             moveX += pointX / 20;
                         }
-                        --tim;
+                        --largeStepsLeft;
                     } else {
                         moveX += pointX / 200;
                     }
@@ -148,13 +148,13 @@ public class TvScreenGSYVideoPlayer extends StandardGSYVideoPlayer implements Se
                 case LEFT:
                     Log.i(TAG, "handleMessage: LEFT");
 
-                    if (tim > 0) {
-                        if (tim > 1) {
+                    if (largeStepsLeft > 0) {
+                        if (largeStepsLeft > 1) {
                             moveX -= pointX / 13;
                         } else {
                             moveX -= pointX / 20;
                         }
-                        --tim;
+                        --largeStepsLeft;
                     } else {
                         moveX -= pointX / 200;
                     }
