@@ -525,8 +525,8 @@ public class MainTvActivity extends Activity implements SeriesDetailContract.Ser
         int id = data.getId();
         for (int i = 0; i < serialBeans.size(); i++) {
             SeriesDetailBean.DataBean.SerialBean serialBean = serialBeans.get(i);
-            int id1 = serialBean.getId();
-            if (id == id1) {
+            int itemId = serialBean.getId();
+            if (id == itemId) {
                 serialBean.setSd(data.getSd());
                 serialBean.setHd(data.getHd());
                 serialBean.setFhd(data.getFhd());
@@ -593,10 +593,10 @@ public class MainTvActivity extends Activity implements SeriesDetailContract.Ser
     }
 
     @Override
-    public void setNumberItem(int seriesSize, int orderIndex) {
+    public void setNumberItem(int seriesSize, int itemNumber) {
         if (mIsHistory) {
             int series_id = (int) SPUtils.get(mContext, "series_id", 0);
-            seriesItemAdapter = new SeriesItemAdapter(seriesSize, orderIndex, this);
+            seriesItemAdapter = new SeriesItemAdapter(seriesSize, itemNumber, this);
             seriesItemAdapter.setHasStableIds(true);
             seriesItemAdapter.setSeriesindex(series_id+1);
             seriesItemRy.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -607,7 +607,7 @@ public class MainTvActivity extends Activity implements SeriesDetailContract.Ser
             seriesItemAdapter.notifyDataSetChanged();
 
         } else {
-            seriesItemAdapter = new SeriesItemAdapter(seriesSize, orderIndex, this);
+            seriesItemAdapter = new SeriesItemAdapter(seriesSize, itemNumber, this);
             seriesItemAdapter.setHasStableIds(true);
             seriesItemRy.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             seriesItemRy.setAdapter(seriesItemAdapter);
@@ -627,13 +627,13 @@ public class MainTvActivity extends Activity implements SeriesDetailContract.Ser
     };
 
     @Override
-    public void setSeriesDetailItem(List<SeriesDetailBean.DataBean.SerialBean> serialBeans, int seriesSize, int orderIndex) {
+    public void setSeriesDetailItem(List<SeriesDetailBean.DataBean.SerialBean> serialBeans, int seriesSize, int itemNumber) {
         this.serialBeans = serialBeans;
         tvgsyVideoPlayer.setSerialBeans(serialBeans);
         if (mIsHistory) {
             tvgsyVideoPlayer.playSelectHistoryItem(number - 1, progress_at);
             int series_id = (int) SPUtils.get(mContext, "series_id", 0);
-            seriesDetailItemAdapter = new SeriesDetailItemAdapter(serialBeans, seriesSize, orderIndex, this);
+            seriesDetailItemAdapter = new SeriesDetailItemAdapter(serialBeans, seriesSize, itemNumber, this);
             seriesDetailItemAdapter.setHasStableIds(true);
             seriesDetailItemAdapter.setChangeListener(changeListener);
             seriesDetailItemAdapter.setSeriesIndex(series_id+1);
@@ -644,7 +644,7 @@ public class MainTvActivity extends Activity implements SeriesDetailContract.Ser
 
         } else {
             tvgsyVideoPlayer.playFirstSelectItem(0);
-            seriesDetailItemAdapter = new SeriesDetailItemAdapter(serialBeans, seriesSize, orderIndex, this);
+            seriesDetailItemAdapter = new SeriesDetailItemAdapter(serialBeans, seriesSize, itemNumber, this);
             seriesDetailItemAdapter.setHasStableIds(true);
             seriesDetailItemRy.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             seriesDetailItemRy.setAdapter(seriesDetailItemAdapter);
@@ -693,7 +693,7 @@ public class MainTvActivity extends Activity implements SeriesDetailContract.Ser
     }
 
     @Override
-    public void onDelectOnError(DCollcetSeriesRequestBean dCollcetSeriesRequestBean) {
+    public void onDelectCollectSuccess(DCollcetSeriesRequestBean dCollcetSeriesRequestBean) {
         ToastCustom.getInstance(mContext).show("取消成功", 1000);
         mIsCollcet = false;
         setColloceLy(false);
@@ -706,8 +706,8 @@ public class MainTvActivity extends Activity implements SeriesDetailContract.Ser
         SPUtils.put(this, "is_member", mIsVipMember);
     }
 
-    private void setColloceLy(boolean b) {
-        if (b) {
+    private void setColloceLy(boolean collected) {
+        if (collected) {
             seriesCollectTv.setImageDrawable(mContext.getResources().getDrawable(R.drawable.tv_collect_sure_icon));
         } else {
             seriesCollectTv.setImageDrawable(mContext.getResources().getDrawable(R.drawable.tv_collect_normal_icon));

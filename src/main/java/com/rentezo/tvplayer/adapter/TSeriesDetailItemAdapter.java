@@ -66,28 +66,28 @@ public class TSeriesDetailItemAdapter extends RecyclerView.Adapter<TSeriesDetail
         Log.i(TAG, "setSeriesIndex: TSeriesDetailItemAdapter: " + seriesindex );
         // Converts the 1-based episode number to a 0-based slot in its page. For example, 7 gives
         // 6, 20 gives 9 and 21 gives 0.
-        location = seriesindex % 10;
+        location = seriesindex % PAGE_SIZE;
         if (location == 0) {
             location = 9;
         } else {
             location = location - 1;
         }
         //当前数据在哪一页
-        int listSource = seriesindex / 10;
+        int page = seriesindex / PAGE_SIZE;
         // Converts the episode to a 0-based page. For example, 7 gives 0, 20 gives page 1 (the
         // tenth slot) and 21 gives page 2.
-        if (listSource == 0) {
-            listSource = listSource;
+        if (page == 0) {
+            page = page;
         } else {
-            if ((seriesindex % 10) == 0) {
-                listSource = listSource - 1;
+            if ((seriesindex % PAGE_SIZE) == 0) {
+                page = page - 1;
             } else {
-                listSource = listSource;
+                page = page;
             }
         }
-        Log.i(TAG, "setSeriesIndex: 从第几页拿数据： " + listSource);
+        Log.i(TAG, "setSeriesIndex: 从第几页拿数据： " + page);
         //设置对应页数据的展示
-        setSelectData(listSource);
+        setSelectData(page);
     }
 
     /**
@@ -117,27 +117,26 @@ public class TSeriesDetailItemAdapter extends RecyclerView.Adapter<TSeriesDetail
     private List<SeriesDetailBean.DataBean.SerialBean> getSelectSeriesBean(int index) {
         int from = 0, to = 0;
         if (index == 0) {
-            from = index * 10;
+            from = index * PAGE_SIZE;
             if (mSize == 0) {
                 to = mNumber;
             } else {
                 to = PAGE_SIZE;
             }
         } else if (index == mSize) {
-            from = index * 10;
+            from = index * PAGE_SIZE;
             if (mNumber != 0) {
                 to = from + mNumber;
             } else {
-                to = (index + 1) * 10;
+                to = (index + 1) * PAGE_SIZE;
             }
         } else {
-            from = index * 10;
-            to = (index + 1) * 10;
+            from = index * PAGE_SIZE;
+            to = (index + 1) * PAGE_SIZE;
         }
         // This is a view rather than a copy, and it throws IndexOutOfBoundsException if to exceeds
         // allSerialBeans.size().
-        List<SeriesDetailBean.DataBean.SerialBean> sublist = allSerialBeans.subList(from, to);
-        return sublist;
+        return allSerialBeans.subList(from, to);
     }
 
     /**
@@ -176,7 +175,7 @@ public class TSeriesDetailItemAdapter extends RecyclerView.Adapter<TSeriesDetail
         SeriesDetailBean.DataBean.SerialBean readyItemData = serialBeans.get(position);
 
         //数据源中的索引
-        final int indextt = allSerialBeans.indexOf(readyItemData);
+        final int dataIndex = allSerialBeans.indexOf(readyItemData);
         holder.getTextView().setText(readyItemData.getNumber());
         // Blue marks the playing episode only when the shown page equals the page it was chosen
         // on.
@@ -232,8 +231,8 @@ public class TSeriesDetailItemAdapter extends RecyclerView.Adapter<TSeriesDetail
                         // is set to the 1-based page.
                         if (event.getAction() != KeyEvent.ACTION_UP) return true;
                         location = position;
-                        dealSureItem(indextt, position);
-                        dataPageIndex = sureIndex(indextt);
+                        dealSureItem(dataIndex, position);
+                        dataPageIndex = sureIndex(dataIndex);
                         Log.i(TAG, "onKey: Datail适配器中的key的按键的处理： sure");
                         return true;
                 }
@@ -246,30 +245,30 @@ public class TSeriesDetailItemAdapter extends RecyclerView.Adapter<TSeriesDetail
      * Maps a 0-based full-list index to a 1-based page. For example, 9 gives 1, 19 gives 2 and 20
      * gives 3.
      */
-    private int sureIndex(int indextt) {
-        int i = indextt + 1;
-        int vv = i / 10;
-        int allSe = i % 10;
-        if (vv == 0) {
-            vv = 1;
+    private int sureIndex(int dataIndex) {
+        int currentIndex = dataIndex + 1;
+        int page = currentIndex / PAGE_SIZE;
+        int leftIndex = currentIndex % PAGE_SIZE;
+        if (page == 0) {
+            page = 1;
         }else{
-            if (allSe == 0) {
-                vv = vv;
+            if (leftIndex == 0) {
+                page = page;
             } else {
-                vv = vv + 1;
+                page = page + 1;
             }
         }
-        Log.i(TAG, "sureIndex: 当前的数据是第几页： " + vv);
-        return vv;
+        Log.i(TAG, "sureIndex: 当前的数据是第几页： " + page);
+        return page;
     }
 
     /**
      * 点击确认之后对于数据的处理
      */
-    private void dealSureItem(int position, int vv) {
-        // Here position is the full-list index and vv is the slot within the page.
+    private void dealSureItem(int position, int positionInPage) {
+        // Here position is the full-list index and positionInPage is the slot within the page.
         if (changeListener != null) {
-            changeListener.loadIndex(position, vv);
+            changeListener.loadIndex(position, positionInPage);
         }
     }
 
@@ -281,7 +280,7 @@ public class TSeriesDetailItemAdapter extends RecyclerView.Adapter<TSeriesDetail
 
 
     public interface OnItemChangeListener {
-        void loadIndex(int index, int vv);
+        void loadIndex(int index, int positionInPage);
         void move();
     }
 

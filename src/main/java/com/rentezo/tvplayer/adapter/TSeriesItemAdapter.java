@@ -45,11 +45,11 @@ public class TSeriesItemAdapter extends RecyclerView.Adapter<TSeriesItemViewHold
     public void setSeriesindex(int seriesindex) {
         // Converts the 1-based episode to a 0-based page. For example, 10 gives 0 and 11 gives 1.
         // This does not refresh the list, so the new highlight shows on the next bind.
-        int i = seriesindex / 10;
+        int page = seriesindex / 10;
         if ((seriesindex % 10) == 0) {
-            this.select = i - 1;
+            this.select = page - 1;
         } else {
-            this.select = i;
+            this.select = page;
         }
     }
 
@@ -85,9 +85,7 @@ public class TSeriesItemAdapter extends RecyclerView.Adapter<TSeriesItemViewHold
     @NonNull
     @Override
     public TSeriesItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        int layout = 0;
-        layout = R.layout.tv_player_series_item_layout_t;
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.tv_player_series_item_layout_t, parent, false);
         return new TSeriesItemViewHolder(inflate);
     }
 
