@@ -183,7 +183,7 @@ public class StartUpPresenter implements StartUpContract.Presenter {
                     }
 
                     @Override
-                    public void onResponse(String result, int requestCode) {
+                    public void onResponse(String result, int id) {
                         try {
 
                             Log.i(TAG, "onResponse: s: " + result);
