@@ -48,12 +48,12 @@ public class OpenMemberDialog extends BottomSheetDialog {
         cancelBt.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 23 and 66 are the D-pad center and Enter key codes, so both remote select and
+                // Both the D-pad center and the Enter key are listed, so both remote select and
                 // keyboard Enter confirm.
                 switch (keyCode){
                     //enter
-                    case 23:
-                    case 66:
+                    case KeyEvent.KEYCODE_DPAD_CENTER:
+                    case KeyEvent.KEYCODE_ENTER:
                         dismiss();
                         // Returning true consumes the key so that no other handler acts on it.
                         return true;
@@ -94,8 +94,8 @@ public class OpenMemberDialog extends BottomSheetDialog {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 switch (keyCode){
                     //enter
-                    case 23:
-                    case 66:
+                    case KeyEvent.KEYCODE_DPAD_CENTER:
+                    case KeyEvent.KEYCODE_ENTER:
                         //跳转开通会员页面
                         ARouter.getInstance().build("/app/openedvipactivity").navigation();
                         dismiss();
