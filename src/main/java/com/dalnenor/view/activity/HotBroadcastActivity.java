@@ -93,7 +93,7 @@ public class HotBroadcastActivity extends BaseActivity implements HotBroadcastCo
             }
         });
         //适配VIP按钮
-        linVip = (FocusNavigationBarView) findViewById(R.id.lin_vip);
+        linVip = findViewById(R.id.lin_vip);
         // Shows or hides the VIP entry through ViewUtils.setVisiable, as BaseActivity does for
         // btnOpen.
         ViewUtils.setVisiable(linVip, this);

@@ -16,7 +16,6 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalnenor.R;
-import com.dalnenor.model.SearchVideo;
 import com.dalnenor.presenter.searchtv.SearchTvContract;
 import com.dalnenor.presenter.searchtv.SearchTvPresenter;
 import com.dalnenor.utils.RecyclerViewSpacesItemDecoration;
@@ -156,10 +155,10 @@ public class SearchTvActivity extends BaseActivity implements SearchTvContract.V
             @Override
             public void onItemClick(View view, int position) {
                 //跳转播放
-                presenter.insertSearchVideo((SearchVideo) searchAdapter.getDataBase().get(position));
+                presenter.insertSearchVideo(searchAdapter.getDataBase().get(position));
                 ARouter.getInstance()
                         .build("/tvplayer/mainactivity")
-                        .withInt("vod_id", ((SearchVideo) searchAdapter.getDataBase().get(position)).getId())
+                        .withInt("vod_id", searchAdapter.getDataBase().get(position).getId())
                         .navigation();
             }
 
@@ -181,7 +180,7 @@ public class SearchTvActivity extends BaseActivity implements SearchTvContract.V
                 //跳转播放页面
                 ARouter.getInstance()
                         .build("/tvplayer/mainactivity")
-                        .withInt("vod_id", ((SearchVideo) searchAdapter.getDataBase().get(position)).getId())
+                        .withInt("vod_id", searchAdapter.getDataBase().get(position).getId())
                         .navigation();
             }
 
@@ -189,7 +188,7 @@ public class SearchTvActivity extends BaseActivity implements SearchTvContract.V
             public void onItemLongClick(View view, int position) {
                 // Long press on a record goes to the delete dialog. Long press on a search result
                 // does nothing.
-                presenter.showDeleteTvDialog((SearchVideo) searchAdapter.getDataBase().get(position));
+                presenter.showDeleteTvDialog(searchAdapter.getDataBase().get(position));
             }
         });
     }

@@ -56,7 +56,7 @@ public class HotBroadcastTvListAdapter extends RecyclerView.Adapter<HotBroadcast
 
         public ViewHolder(View view) {
             super(view);
-            tv_tvName = (TextView) view.findViewById(R.id.tv_tvListName);
+            tv_tvName = view.findViewById(R.id.tv_tvListName);
         }
     }
 
@@ -73,7 +73,7 @@ public class HotBroadcastTvListAdapter extends RecyclerView.Adapter<HotBroadcast
 
         // Each entry of trending.getData() is cast to DataBean. Any other type throws
         // ClassCastException here.
-        TopTrending.DataBean exposureBean = (TopTrending.DataBean) trending.getData().get(position);
+        TopTrending.DataBean exposureBean = trending.getData().get(position);
         String tv_name = exposureBean.getName();
         holder.tv_tvName.setText(tv_name);
         holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {

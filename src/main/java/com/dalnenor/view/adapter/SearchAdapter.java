@@ -61,9 +61,9 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
 
         public ViewHolder(View view) {
             super(view);
-            img_tvImg = (ImageView) view.findViewById(R.id.img_tvImg);
-            tv_tvName = (TextView) view.findViewById(R.id.tv_tvName);
-            lin_shadow = (LinearLayout) view.findViewById(R.id.lin_shadow);
+            img_tvImg = view.findViewById(R.id.img_tvImg);
+            tv_tvName = view.findViewById(R.id.tv_tvName);
+            lin_shadow = view.findViewById(R.id.lin_shadow);
         }
     }
 

@@ -11,7 +11,6 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalnenor.R;
-import com.dalnenor.model.Topics;
 import com.dalnenor.presenter.nodata.NoDataContract;
 import com.dalnenor.presenter.nodata.NoDataPresenter;
 import com.dalnenor.utils.RecyclerViewSpacesItemDecoration;
@@ -79,7 +78,7 @@ public class NoDataFragment extends BaseFragment implements NoDataContract.View 
             public void onItemClick(View view, int position) {
                 // Items are cast to Topics.DataBean, so any other item type throws here. The
                 // clicked item's id goes to the player route as vod_id.
-                ARouter.getInstance().build("/tvplayer/mainactivity").withInt("vod_id", ((Topics.DataBean) adapter.getDataBase().get(position)).getId()).navigation();
+                ARouter.getInstance().build("/tvplayer/mainactivity").withInt("vod_id", adapter.getDataBase().get(position).getId()).navigation();
             }
 
             @Override
