@@ -65,8 +65,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         rvKeyboard.setLayoutManager(mgr);
         // The RecyclerView takes focus only if no key does, so D-pad focus lands on a key.
         rvKeyboard.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
-        int dp = 2;
-        rvKeyboard.addItemDecoration(new GridSpacingItemDecoration(4, DisplayUtils.dp2px(dp,this),false));
+        rvKeyboard.addItemDecoration(new GridSpacingItemDecoration(4, DisplayUtils.dp2px(2,this),false));
         numberKeyboardAdapter = new NumberKeyboardAdapter(keyboards);
         numberKeyboardAdapter.setHasStableIds(true);
         rvKeyboard.setItemAnimator(null);

@@ -74,8 +74,7 @@ public class LoginCodeActivity extends BaseActivity implements LoginCodeContract
         mgr.setOrientation(GridLayoutManager.VERTICAL);
         rvKeyboard.setLayoutManager(mgr);
         rvKeyboard.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
-        int dp = 2;
-        rvKeyboard.addItemDecoration(new GridSpacingItemDecoration(4, DisplayUtils.dp2px(dp,this),false));
+        rvKeyboard.addItemDecoration(new GridSpacingItemDecoration(4, DisplayUtils.dp2px(2,this),false));
         numberKeyboardAdapter = new NumberKeyboardAdapter(keyboards);
         numberKeyboardAdapter.setHasStableIds(true);
         rvKeyboard.setItemAnimator(null);

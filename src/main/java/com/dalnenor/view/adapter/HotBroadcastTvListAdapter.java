@@ -63,8 +63,7 @@ public class HotBroadcastTvListAdapter extends RecyclerView.Adapter<HotBroadcast
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hotbroadcast_tvlist, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
 
@@ -74,8 +73,7 @@ public class HotBroadcastTvListAdapter extends RecyclerView.Adapter<HotBroadcast
         // Each entry of trending.getData() is cast to DataBean. Any other type throws
         // ClassCastException here.
         TopTrending.DataBean exposureBean = trending.getData().get(position);
-        String tv_name = exposureBean.getName();
-        holder.tv_tvName.setText(tv_name);
+        holder.tv_tvName.setText(exposureBean.getName());
         holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {

@@ -35,8 +35,7 @@ public class MainTabAdapter extends RecyclerView.Adapter<MainTabAdapter.TabHolde
     @Override
     public TabHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_main_tab, parent, false);
-        TabHolder holder = new TabHolder(view);
-        return holder;
+        return new TabHolder(view);
     }
 
     static class TabHolder extends RecyclerView.ViewHolder {

@@ -63,16 +63,14 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.ViewHolder> 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_moive, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
         MovieBean.DataBean.ExposureBean exposureBean = list.get(position);
-        String tv_name = exposureBean.getName();
-        holder.tv_tvName.setText(tv_name);
+        holder.tv_tvName.setText(exposureBean.getName());
         // Neither the disk nor the memory cache is used, so every bind fetches the cover again,
         // including when a card scrolls back into view.
         Glide.with(context)

@@ -47,8 +47,7 @@ public class TopicsAdapter extends RecyclerView.Adapter<TopicsAdapter.ViewHolder
     @Override
     public TopicsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hotbroadcast_tv, parent, false);
-        final TopicsAdapter.ViewHolder holder = new TopicsAdapter.ViewHolder(view);
-        return holder;
+        return new TopicsAdapter.ViewHolder(view);
     }
     @Override
     public void onBindViewHolder(final TopicsAdapter.ViewHolder holder, int position) {

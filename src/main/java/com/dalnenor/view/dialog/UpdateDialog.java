@@ -84,8 +84,7 @@ public class UpdateDialog extends Dialog {
         mContext = context;
         this.type = type;
         strings[0] = url;
-        String s = saveRootPath + "/AMJ-TV.apk";
-        strings[1] = s;
+        strings[1] = saveRootPath + "/AMJ-TV.apk";
         rootView = LayoutInflater.from(context).inflate(R.layout.updata_layout, null);
         updateTv = rootView.findViewById(R.id.pigcore_updata_update);
         laterTv = rootView.findViewById(R.id.pigcore_updata_later);

@@ -137,8 +137,7 @@ public class CrumbsFragment extends BaseFragment {
                     lastTv.setTextColor(Color.parseColor("#ffffff"));
                 }
                     LogUtil.e("改变字体颜色");
-                    TextView currentTv = v.findViewById(R.id.video_class_name_tv);
-                    lastTv = currentTv;
+                    lastTv = v.findViewById(R.id.video_class_name_tv);
 
 
 

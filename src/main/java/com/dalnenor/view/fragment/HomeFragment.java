@@ -80,9 +80,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
 
 
     public static HomeFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-
-        return fragment;
+        return new HomeFragment();
     }
 
 

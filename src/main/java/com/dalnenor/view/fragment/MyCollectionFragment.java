@@ -52,8 +52,7 @@ public class MyCollectionFragment extends BaseFragment implements MyCollectionCo
     }
 
     public static MyCollectionFragment newInstance() {
-        MyCollectionFragment fragment = new MyCollectionFragment();
-        return fragment;
+        return new MyCollectionFragment();
     }
 
     @Override
