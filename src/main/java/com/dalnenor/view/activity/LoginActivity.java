@@ -72,12 +72,12 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         rvKeyboard.setAdapter(numberKeyboardAdapter);
         numberKeyboardAdapter.setOnItemClickListener(new NumberKeyboardAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int poion) {
+            public void onItemClick(View view, int position) {
                 // Clear empties the number, and delete on an empty number leaves it empty.
-                if("清空".equals(keyboards[poion])){
+                if("清空".equals(keyboards[position])){
                     phoneStr = "";
                     etPhone.setText("");
-                }else if("删除".equals(keyboards[poion])){
+                }else if("删除".equals(keyboards[position])){
                     if(phoneStr.length()>0){
                         phoneStr = phoneStr.substring(0,phoneStr.length()-1);
                     }
@@ -87,7 +87,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                     if(phoneStr.length()==11){
                         return;
                     }
-                    phoneStr+=keyboards[poion];
+                    phoneStr+=keyboards[position];
                     etPhone.setText(phoneStr);
 
                     // Reaching 11 digits moves focus to the send-code button, so the next OK press

@@ -81,11 +81,11 @@ public class LoginCodeActivity extends BaseActivity implements LoginCodeContract
         rvKeyboard.setAdapter(numberKeyboardAdapter);
         numberKeyboardAdapter.setOnItemClickListener(new NumberKeyboardAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int poion) {
-                if("清空".equals(keyboards[poion])){
+            public void onItemClick(View view, int position) {
+                if("清空".equals(keyboards[position])){
                     codeStr = "";
                     etPhone.setText("");
-                }else if("删除".equals(keyboards[poion])){
+                }else if("删除".equals(keyboards[position])){
                     if(codeStr.length()>0){
                         codeStr = codeStr.substring(0,codeStr.length()-1);
                     }
@@ -95,7 +95,7 @@ public class LoginCodeActivity extends BaseActivity implements LoginCodeContract
                     if(codeStr.length()==6){
                         return;
                     }
-                    codeStr+=keyboards[poion];
+                    codeStr+=keyboards[position];
                     etPhone.setText(codeStr);
 
                     if(codeStr.length()==6){
@@ -205,8 +205,8 @@ public class LoginCodeActivity extends BaseActivity implements LoginCodeContract
         // string must contain that marker at or after index 11, or substring throws.
         String vuk = DecodeUtils.decodeString(userInfoBean.getData().getVuk());
         int i = vuk.indexOf("1olry");
-        String fast_item = vuk.substring(11,i);
-        SPUtils.putString(MainApplication.getInstance(),"user_vuk",fast_item);
+        String key = vuk.substring(11,i);
+        SPUtils.putString(MainApplication.getInstance(),"user_vuk",key);
         SPUtils.putString(MainApplication.getInstance(), "uid", userInfoBean.getData().getUid());
         SPUtils.putString(MainApplication.getInstance(), "user_name", userInfoBean.getData().getNickname());
         SPUtils.putString(MainApplication.getInstance(), "user_pic", userInfoBean.getData().getIcon());

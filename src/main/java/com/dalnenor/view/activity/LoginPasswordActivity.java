@@ -264,9 +264,9 @@ public class LoginPasswordActivity extends BaseActivity implements LoginPassword
 
     @Override
     public void showUserInfo(UserInfoBean data) {
-        String s = DecodeUtils.decodeString(data.getData().getVuk());
+        String vuk = DecodeUtils.decodeString(data.getData().getVuk());
         // Keeps the text from index 11 up to the first "1olry" in the decoded string.
-        String key = s.substring(11, s.indexOf("1olry"));
+        String key = vuk.substring(11, vuk.indexOf("1olry"));
         SPUtils.putString(MainApplication.getInstance(), "user_vuk", key);
         SPUtils.putString(MainApplication.getInstance(), "uid", data.getData().getUid());
         SPUtils.putString(MainApplication.getInstance(), "user_name", data.getData().getNickname());

@@ -72,8 +72,8 @@ public class HotBroadcastTvListAdapter extends RecyclerView.Adapter<HotBroadcast
 
         // Each entry of trending.getData() is cast to DataBean. Any other type throws
         // ClassCastException here.
-        TopTrending.DataBean exposureBean = trending.getData().get(position);
-        holder.tv_tvName.setText(exposureBean.getName());
+        TopTrending.DataBean trendingBean = trending.getData().get(position);
+        holder.tv_tvName.setText(trendingBean.getName());
         holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {

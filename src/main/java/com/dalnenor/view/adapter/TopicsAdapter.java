@@ -66,8 +66,8 @@ public class TopicsAdapter extends RecyclerView.Adapter<TopicsAdapter.ViewHolder
         // focus and removed when it loses it.
         holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b){
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus){
                     holder.lin_shadow.setBackgroundResource(R.drawable.item_layoutshadow);
                 }else{
                     holder.lin_shadow.setBackground(null);

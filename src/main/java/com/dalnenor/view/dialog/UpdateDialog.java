@@ -189,15 +189,15 @@ public class UpdateDialog extends Dialog {
         @Override
         public void run() {
             try {
-                String u = strings[0];
-                Log.i(TAG, "run: u: " + u);
+                String url = strings[0];
+                Log.i(TAG, "run: u: " + url);
 
-                String s = strings[1];
+                String path = strings[1];
                 Log.i("ddd", "run: s" + strings[1]);
 
                 // Called without a timeout, so the download thread blocks until the server
                 // responds or fails.
-                HttpURLConnection connection = (HttpURLConnection) new URL(u).openConnection();
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.connect();
                 Log.i(TAG, "run: a");
                 // Can be -1 when the server gives no length, which makes the percentage below
@@ -208,7 +208,7 @@ public class UpdateDialog extends Dialog {
                 Log.i(TAG, "run: c");
                 int count = 0;
                 Log.i(TAG, "run: d");
-                apkFile = new File(s);
+                apkFile = new File(path);
                 FileOutputStream fileOutputStream = new FileOutputStream(apkFile);
                 Log.i(TAG, "run: e");
 
@@ -282,7 +282,7 @@ public class UpdateDialog extends Dialog {
                 return;
             }
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension("apk");
+            String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("apk");
             // From Android 7.0, file URIs cannot be passed to other apps, so the APK is shared
             // through FileProvider with read permission.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //判断版本大于等于7.0
@@ -291,9 +291,9 @@ public class UpdateDialog extends Dialog {
                 // The authority must match a FileProvider declared in the manifest, or
                 // getUriForFile throws.
                 Uri contentUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileProvider", apkFile);
-                intent.setDataAndType(contentUri, type);
+                intent.setDataAndType(contentUri, mimeType);
             } else {
-                intent.setDataAndType(Uri.fromFile(apkFile), type);
+                intent.setDataAndType(Uri.fromFile(apkFile), mimeType);
             }
             try {
                 mContext.startActivity(intent);

@@ -114,9 +114,9 @@ public class MovieFragment extends BaseFragment implements MovieContract.View {
     @Override
     protected void initUI() {
         // 6 columns. The spacing decoration below is built for the same count.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 6);
-        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        rvContent.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 6);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvContent.setLayoutManager(gridLayoutManager);
         // Children get focus first, so D-pad focus lands on items rather than on the list.
         rvContent.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
         rvContent.addItemDecoration(new GridSpacingItemDecoration(6, DisplayUtils.dp2px(10, getContext()), false));

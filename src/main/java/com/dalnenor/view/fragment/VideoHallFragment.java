@@ -160,11 +160,11 @@ public class VideoHallFragment extends BaseFragment implements VideoDetailView, 
 
         mLinearLayout.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // Only the key-down of ENTER or DPAD_CENTER is consumed. Other keys return false
                 // so normal focus movement still works.
                 if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) return false;
-                if (i != KeyEvent.KEYCODE_ENTER && i != KeyEvent.KEYCODE_DPAD_CENTER) return false;
+                if (keyCode != KeyEvent.KEYCODE_ENTER && keyCode != KeyEvent.KEYCODE_DPAD_CENTER) return false;
                 mLiveVideoView.startFullScreen();
                 showTipPopup();
                 return true;
@@ -201,8 +201,8 @@ public class VideoHallFragment extends BaseFragment implements VideoDetailView, 
                     // playItemSeries has just recomputed currentVideoPos from the bean. The entry
                     // at that position is "category:item"; for example, "2:0" selects breadcrumb
                     // category 2, item 0.
-                    String[] str = videoIndexs.get(currentVideoPos).split(":");
-                    crumbsFragment.setCurrentPlaying(Integer.parseInt(str[0]), Integer.parseInt(str[1]));
+                    String[] indexes = videoIndexs.get(currentVideoPos).split(":");
+                    crumbsFragment.setCurrentPlaying(Integer.parseInt(indexes[0]), Integer.parseInt(indexes[1]));
                 } else {
                     currentVideoPos--;
                 }
@@ -219,8 +219,8 @@ public class VideoHallFragment extends BaseFragment implements VideoDetailView, 
                 if (currentVideoPos >= 0) {
                     playItemSeries(allVideoDetailBeans.get(currentVideoPos));
                     liveTipPopup.setLiveName(currentLiveName);
-                    String[] str = videoIndexs.get(currentVideoPos).split(":");
-                    crumbsFragment.setCurrentPlaying(Integer.parseInt(str[0]), Integer.parseInt(str[1]));
+                    String[] indexes = videoIndexs.get(currentVideoPos).split(":");
+                    crumbsFragment.setCurrentPlaying(Integer.parseInt(indexes[0]), Integer.parseInt(indexes[1]));
                 } else {
                     currentVideoPos++;
                 }
@@ -233,11 +233,11 @@ public class VideoHallFragment extends BaseFragment implements VideoDetailView, 
 
     //    直播LinearLayout焦点发生变化时的变化
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         if (view.getId() == R.id.video_live_player_ly) {
             // Focused: regular dark title and focused backgrounds. Unfocused: bold white title,
             // and the layout's own background is removed.
-            if (b) {
+            if (hasFocus) {
                 hintTv.setVisibility(View.VISIBLE);
                 title.setTextColor(Color.parseColor("#333333"));
                 title.setTypeface(Typeface.DEFAULT);
