@@ -58,7 +58,7 @@ import java.util.List;
  */
 public class MainActivity extends BaseActivity implements MainContract.View, ICheckUpdateView {
 
-    private static final int CODE_READ_SMS = 102;
+    private static final int CODE_STORAGE_PERMISSIONS = 102;
     @BindView(R.id.rvBar)
     MainRecyclerView rvBar;
     @BindView(R.id.vpContent)
@@ -301,7 +301,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, ICh
             } else {
                 String[] result = new String[permissions.size()];
                 permissions.toArray(result);
-                requestPermissions(result, CODE_READ_SMS);
+                requestPermissions(result, CODE_STORAGE_PERMISSIONS);
             }
         } else {
             if (updateDialog != null) {
@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, ICh
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A different request code or any denial sends the user to this app's settings and closes
         // the activity.
-        if (requestCode == CODE_READ_SMS && hasAllPermissionsGranted(grantResults)) {
+        if (requestCode == CODE_STORAGE_PERMISSIONS && hasAllPermissionsGranted(grantResults)) {
 
             if (updateDialog != null) {
                 updateDialog.getFile();

@@ -160,9 +160,9 @@ public class LoginCodeActivity extends BaseActivity implements LoginCodeContract
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.flLogin:
-                // checkPhone here checks the code: it must be exactly 6 characters, otherwise a
-                // toast is shown and no request is sent.
-                if(!checkPhone(codeStr)){
+                // The code must be exactly 6 characters, otherwise a toast is shown and no
+                // request is sent.
+                if(!checkCode(codeStr)){
                     return;
                 }
                 // Loading stays shown through the login, user info and member info calls. Only
@@ -178,7 +178,7 @@ public class LoginCodeActivity extends BaseActivity implements LoginCodeContract
                 break;
         }
     }
-    private boolean checkPhone(String code){
+    private boolean checkCode(String code){
         if(code.length()!=6){
             Toast.makeText(this,"验证码有误",Toast.LENGTH_SHORT).show();
             return false;

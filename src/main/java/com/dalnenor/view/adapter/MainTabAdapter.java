@@ -55,9 +55,9 @@ public class MainTabAdapter extends RecyclerView.Adapter<MainTabAdapter.TabHolde
         String name = list.get(position).getName();
         holder.mTvText.setText(name);
 
-        // Every bind of the selected tab (the first until setTag) requests focus and draws the
-        // selected background, so the bar opens with a highlighted tab. The tag lets later focus
-        // loss clear it.
+        // Every bind of the selected tab (the first until setSelectedPosition) requests focus and
+        // draws the selected background, so the bar opens with a highlighted tab. The tag lets
+        // later focus loss clear it.
         if (position == pos) {
             holder.itemView.setFocusable(true);
             holder.itemView.requestFocus();
@@ -89,7 +89,7 @@ public class MainTabAdapter extends RecyclerView.Adapter<MainTabAdapter.TabHolde
      * Selects the tab at pos: notifyDataSetChanged rebinds every tab, and rebinding that tab
      * requests focus for it.
      */
-    public void setTag(int pos) {
+    public void setSelectedPosition(int pos) {
         this.pos = pos;
         notifyDataSetChanged();
     }

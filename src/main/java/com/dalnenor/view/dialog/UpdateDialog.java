@@ -106,11 +106,11 @@ public class UpdateDialog extends Dialog {
     }
 
     private void initListener() {
-        updateTv.setOnFocusChangeListener(onFocusChangeListener_q_c);
+        updateTv.setOnFocusChangeListener(buttonFocusChangeListener);
         // The later button gets its focus and key handlers only for type 1; for type 2 it is
         // hidden.
         if (type == 1) {
-            laterTv.setOnFocusChangeListener(onFocusChangeListener_q_c);
+            laterTv.setOnFocusChangeListener(buttonFocusChangeListener);
             laterTv.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -145,7 +145,7 @@ public class UpdateDialog extends Dialog {
         });
     }
 
-    View.OnFocusChangeListener onFocusChangeListener_q_c = new View.OnFocusChangeListener() {
+    View.OnFocusChangeListener buttonFocusChangeListener = new View.OnFocusChangeListener() {
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
             if (hasFocus) {
