@@ -65,20 +65,19 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         rvKeyboard.setLayoutManager(mgr);
         // The RecyclerView takes focus only if no key does, so D-pad focus lands on a key.
         rvKeyboard.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
-        int dp = 2;
-        rvKeyboard.addItemDecoration(new GridSpacingItemDecoration(4, DisplayUtils.dp2px(dp,this),false));
+        rvKeyboard.addItemDecoration(new GridSpacingItemDecoration(4, DisplayUtils.dp2px(2,this),false));
         numberKeyboardAdapter = new NumberKeyboardAdapter(keyboards);
         numberKeyboardAdapter.setHasStableIds(true);
         rvKeyboard.setItemAnimator(null);
         rvKeyboard.setAdapter(numberKeyboardAdapter);
         numberKeyboardAdapter.setOnItemClickListener(new NumberKeyboardAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int poion) {
+            public void onItemClick(View view, int position) {
                 // Clear empties the number, and delete on an empty number leaves it empty.
-                if("清空".equals(keyboards[poion])){
+                if("清空".equals(keyboards[position])){
                     phoneStr = "";
                     etPhone.setText("");
-                }else if("删除".equals(keyboards[poion])){
+                }else if("删除".equals(keyboards[position])){
                     if(phoneStr.length()>0){
                         phoneStr = phoneStr.substring(0,phoneStr.length()-1);
                     }
@@ -88,7 +87,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                     if(phoneStr.length()==11){
                         return;
                     }
-                    phoneStr+=keyboards[poion];
+                    phoneStr+=keyboards[position];
                     etPhone.setText(phoneStr);
 
                     // Reaching 11 digits moves focus to the send-code button, so the next OK press

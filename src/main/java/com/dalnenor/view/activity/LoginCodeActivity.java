@@ -74,19 +74,18 @@ public class LoginCodeActivity extends BaseActivity implements LoginCodeContract
         mgr.setOrientation(GridLayoutManager.VERTICAL);
         rvKeyboard.setLayoutManager(mgr);
         rvKeyboard.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
-        int dp = 2;
-        rvKeyboard.addItemDecoration(new GridSpacingItemDecoration(4, DisplayUtils.dp2px(dp,this),false));
+        rvKeyboard.addItemDecoration(new GridSpacingItemDecoration(4, DisplayUtils.dp2px(2,this),false));
         numberKeyboardAdapter = new NumberKeyboardAdapter(keyboards);
         numberKeyboardAdapter.setHasStableIds(true);
         rvKeyboard.setItemAnimator(null);
         rvKeyboard.setAdapter(numberKeyboardAdapter);
         numberKeyboardAdapter.setOnItemClickListener(new NumberKeyboardAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int poion) {
-                if("清空".equals(keyboards[poion])){
+            public void onItemClick(View view, int position) {
+                if("清空".equals(keyboards[position])){
                     codeStr = "";
                     etPhone.setText("");
-                }else if("删除".equals(keyboards[poion])){
+                }else if("删除".equals(keyboards[position])){
                     if(codeStr.length()>0){
                         codeStr = codeStr.substring(0,codeStr.length()-1);
                     }
@@ -96,7 +95,7 @@ public class LoginCodeActivity extends BaseActivity implements LoginCodeContract
                     if(codeStr.length()==6){
                         return;
                     }
-                    codeStr+=keyboards[poion];
+                    codeStr+=keyboards[position];
                     etPhone.setText(codeStr);
 
                     if(codeStr.length()==6){
@@ -161,9 +160,9 @@ public class LoginCodeActivity extends BaseActivity implements LoginCodeContract
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.flLogin:
-                // checkPhone here checks the code: it must be exactly 6 characters, otherwise a
-                // toast is shown and no request is sent.
-                if(!checkPhone(codeStr)){
+                // The code must be exactly 6 characters, otherwise a toast is shown and no
+                // request is sent.
+                if(!checkCode(codeStr)){
                     return;
                 }
                 // Loading stays shown through the login, user info and member info calls. Only
@@ -179,7 +178,7 @@ public class LoginCodeActivity extends BaseActivity implements LoginCodeContract
                 break;
         }
     }
-    private boolean checkPhone(String code){
+    private boolean checkCode(String code){
         if(code.length()!=6){
             Toast.makeText(this,"验证码有误",Toast.LENGTH_SHORT).show();
             return false;
@@ -206,8 +205,8 @@ public class LoginCodeActivity extends BaseActivity implements LoginCodeContract
         // string must contain that marker at or after index 11, or substring throws.
         String vuk = DecodeUtils.decodeString(userInfoBean.getData().getVuk());
         int i = vuk.indexOf("1olry");
-        String fast_item = vuk.substring(11,i);
-        SPUtils.putString(MainApplication.getInstance(),"user_vuk",fast_item);
+        String key = vuk.substring(11,i);
+        SPUtils.putString(MainApplication.getInstance(),"user_vuk",key);
         SPUtils.putString(MainApplication.getInstance(), "uid", userInfoBean.getData().getUid());
         SPUtils.putString(MainApplication.getInstance(), "user_name", userInfoBean.getData().getNickname());
         SPUtils.putString(MainApplication.getInstance(), "user_pic", userInfoBean.getData().getIcon());

@@ -56,15 +56,14 @@ public class HotBroadcastTvListAdapter extends RecyclerView.Adapter<HotBroadcast
 
         public ViewHolder(View view) {
             super(view);
-            tv_tvName = (TextView) view.findViewById(R.id.tv_tvListName);
+            tv_tvName = view.findViewById(R.id.tv_tvListName);
         }
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hotbroadcast_tvlist, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
 
@@ -73,9 +72,8 @@ public class HotBroadcastTvListAdapter extends RecyclerView.Adapter<HotBroadcast
 
         // Each entry of trending.getData() is cast to DataBean. Any other type throws
         // ClassCastException here.
-        TopTrending.DataBean exposureBean = (TopTrending.DataBean) trending.getData().get(position);
-        String tv_name = exposureBean.getName();
-        holder.tv_tvName.setText(tv_name);
+        TopTrending.DataBean trendingBean = trending.getData().get(position);
+        holder.tv_tvName.setText(trendingBean.getName());
         holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {

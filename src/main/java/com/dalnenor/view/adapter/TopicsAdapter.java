@@ -47,8 +47,7 @@ public class TopicsAdapter extends RecyclerView.Adapter<TopicsAdapter.ViewHolder
     @Override
     public TopicsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hotbroadcast_tv, parent, false);
-        final TopicsAdapter.ViewHolder holder = new TopicsAdapter.ViewHolder(view);
-        return holder;
+        return new TopicsAdapter.ViewHolder(view);
     }
     @Override
     public void onBindViewHolder(final TopicsAdapter.ViewHolder holder, int position) {
@@ -67,8 +66,8 @@ public class TopicsAdapter extends RecyclerView.Adapter<TopicsAdapter.ViewHolder
         // focus and removed when it loses it.
         holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b){
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus){
                     holder.lin_shadow.setBackgroundResource(R.drawable.item_layoutshadow);
                 }else{
                     holder.lin_shadow.setBackground(null);

@@ -84,8 +84,7 @@ public class UpdateDialog extends Dialog {
         mContext = context;
         this.type = type;
         strings[0] = url;
-        String s = saveRootPath + "/AMJ-TV.apk";
-        strings[1] = s;
+        strings[1] = saveRootPath + "/AMJ-TV.apk";
         rootView = LayoutInflater.from(context).inflate(R.layout.updata_layout, null);
         updateTv = rootView.findViewById(R.id.pigcore_updata_update);
         laterTv = rootView.findViewById(R.id.pigcore_updata_later);
@@ -107,11 +106,11 @@ public class UpdateDialog extends Dialog {
     }
 
     private void initListener() {
-        updateTv.setOnFocusChangeListener(onFocusChangeListener_q_c);
+        updateTv.setOnFocusChangeListener(buttonFocusChangeListener);
         // The later button gets its focus and key handlers only for type 1; for type 2 it is
         // hidden.
         if (type == 1) {
-            laterTv.setOnFocusChangeListener(onFocusChangeListener_q_c);
+            laterTv.setOnFocusChangeListener(buttonFocusChangeListener);
             laterTv.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -146,7 +145,7 @@ public class UpdateDialog extends Dialog {
         });
     }
 
-    View.OnFocusChangeListener onFocusChangeListener_q_c = new View.OnFocusChangeListener() {
+    View.OnFocusChangeListener buttonFocusChangeListener = new View.OnFocusChangeListener() {
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
             if (hasFocus) {
@@ -190,15 +189,15 @@ public class UpdateDialog extends Dialog {
         @Override
         public void run() {
             try {
-                String u = strings[0];
-                Log.i(TAG, "run: u: " + u);
+                String url = strings[0];
+                Log.i(TAG, "run: u: " + url);
 
-                String s = strings[1];
+                String path = strings[1];
                 Log.i("ddd", "run: s" + strings[1]);
 
                 // Called without a timeout, so the download thread blocks until the server
                 // responds or fails.
-                HttpURLConnection connection = (HttpURLConnection) new URL(u).openConnection();
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.connect();
                 Log.i(TAG, "run: a");
                 // Can be -1 when the server gives no length, which makes the percentage below
@@ -209,7 +208,7 @@ public class UpdateDialog extends Dialog {
                 Log.i(TAG, "run: c");
                 int count = 0;
                 Log.i(TAG, "run: d");
-                apkFile = new File(s);
+                apkFile = new File(path);
                 FileOutputStream fileOutputStream = new FileOutputStream(apkFile);
                 Log.i(TAG, "run: e");
 
@@ -283,7 +282,7 @@ public class UpdateDialog extends Dialog {
                 return;
             }
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension("apk");
+            String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("apk");
             // From Android 7.0, file URIs cannot be passed to other apps, so the APK is shared
             // through FileProvider with read permission.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //判断版本大于等于7.0
@@ -292,9 +291,9 @@ public class UpdateDialog extends Dialog {
                 // The authority must match a FileProvider declared in the manifest, or
                 // getUriForFile throws.
                 Uri contentUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileProvider", apkFile);
-                intent.setDataAndType(contentUri, type);
+                intent.setDataAndType(contentUri, mimeType);
             } else {
-                intent.setDataAndType(Uri.fromFile(apkFile), type);
+                intent.setDataAndType(Uri.fromFile(apkFile), mimeType);
             }
             try {
                 mContext.startActivity(intent);
