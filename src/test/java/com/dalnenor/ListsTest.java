@@ -150,6 +150,8 @@ public class ListsTest {
         api("POST", "follow/videos/104", null);
         MainActivity main = App.launch();
         App.waitUntil(() -> main.findViewById(R.id.rlCollect) != null);
+        // The screen shows the name that the start's user-info request stores.
+        App.waitUntil(() -> !SPUtils.getString(main, "user_name", "").isEmpty());
         MyCollectionActivity collection = open(main, R.id.rlCollect, MyCollectionActivity.class);
         assertEquals("小王", text(collection, R.id.tv_username));
         RecyclerView grid = waitFor(collection, R.id.rv_tv);

@@ -33,6 +33,7 @@ import com.dalnenor.view.activity.LoginActivity;
 import com.dalnenor.view.activity.OpenedVipActivity;
 import com.dalnenor.view.activity.SearchTvActivity;
 import com.dalnenor.view.activity.UserSwitchActivity;
+import com.example.pigcoresupportlibrary.net.RetroCreator;
 import com.example.pigcoresupportlibrary.utils.SPUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -70,6 +71,11 @@ public class ShellTest {
      */
     @Before
     public void host() throws Exception {
+        // An earlier test's screens may still be loading; their requests end before a test here
+        // changes the server address.
+        okhttp3.Dispatcher requests = RetroCreator.OkHttpIsTokenHolder.OK_HTTP_CLIENT.dispatcher();
+        App.waitUntil(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
         App.host();
         Path external = Paths.get("target/external").toAbsolutePath();
         Files.createDirectories(external);
@@ -136,6 +142,8 @@ public class ShellTest {
             info.addProperty("download_url", apkUrl);
 
             App.launch();
+            // The failed download's dialog still shows until the new start's dialog comes.
+            App.waitUntil(() -> ShadowDialog.getLatestDialog() != failed);
             Dialog dialog = updateDialog();
             assertEquals(View.INVISIBLE, dialog.findViewById(R.id.pigcore_updata_later).getVisibility());
             dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -189,6 +197,8 @@ public class ShellTest {
     @Test
     public void homeShellForLoggedInUser() throws Exception {
         App.login("13800000000", "123456", "10001");
+        // The app's database outlives a test here: a row left by another test must not count.
+        new UserMemberManger(app).deleteAll();
         MainActivity main = App.launch();
         assertEquals(List.of("首页", "电影", "电视剧", "动漫", "随心看", "观影指南"), tabs(main));
         ViewPager pager = main.findViewById(R.id.vpContent);
